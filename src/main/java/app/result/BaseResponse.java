@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Empty base type for result classes; it declares no members.
+ */
+public abstract class BaseResponse {
+}

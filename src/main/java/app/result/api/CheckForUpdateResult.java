@@ -1,0 +1,12 @@
+package app.result.api;
+
+import com.peltavel.water.client.data.other.CheckForUpdateResponse;
+
+public class CheckForUpdateResult extends ApiResponse<CheckForUpdateResponse> {
+    /**
+     * Starts with status 0 and no data.
+     */
+    protected CheckForUpdateResult() {
+        super(0, (CheckForUpdateResponse) null);
+    }
+}

@@ -1,0 +1,58 @@
+package com.peltavel.water.client.activity.fullscreenPhoto;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.client.core.shared.base.BaseGlideActivity;
+
+import butterknife.ButterKnife;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.peltavel.water.client.R;
+
+import d.a.a.h.f_2;
+
+public class ActivityFullscreenPhoto extends BaseGlideActivity {
+
+    public GestureImageView mFullscreenPhotoImg;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fullscreen_photo);
+        ButterKnife.a(this);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        m().c(true);
+        // The empty title leaves only the up button on the toolbar.
+        m().a("");
+        // If the extra is absent, this is null, and it is passed to the loader unchanged.
+        String imageUri = getIntent().getStringExtra("image_uri");
+
+        f_2.a(this)
+                .a(imageUri)
+                .a(mFullscreenPhotoImg);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            // Returning true consumes the home press, so super does not handle it as well.
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+    }
+
+}

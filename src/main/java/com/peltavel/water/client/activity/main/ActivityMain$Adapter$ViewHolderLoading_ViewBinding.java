@@ -1,0 +1,19 @@
+package com.peltavel.water.client.activity.main;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.b.d_2;
+
+import com.peltavel.water.client.R;
+import com.peltavel.water.client.widget.LoadingView;
+
+/**
+ * Binds the loading row's LoadingView from item_loading_view for ViewHolderLoading.
+ */
+public class ActivityMain$Adapter$ViewHolderLoading_ViewBinding implements Unbinder {
+    public ActivityMain$Adapter$ViewHolderLoading_ViewBinding(ActivityMain.Adapter.ViewHolderLoading target, View source) {
+        target.mLoadingView = d_2.b(source, R.id.item_loading_view, "field 'mLoadingView'", LoadingView.class);
+    }
+}

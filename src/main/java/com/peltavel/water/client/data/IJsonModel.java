@@ -1,0 +1,9 @@
+package com.peltavel.water.client.data;
+
+/**
+ * Marker interface with no methods, implemented by Gson-mapped models.
+ */
+public interface IJsonModel {
+
+
+}

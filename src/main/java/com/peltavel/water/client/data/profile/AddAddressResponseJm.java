@@ -1,0 +1,63 @@
+package com.peltavel.water.client.data.profile;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.peltavel.water.client.data.IJsonModel;
+import com.peltavel.water.client.data.JsonModel;
+
+import d.e.c.y.a_2;
+import d.e.c.y.c_2;
+
+/**
+ * Response model for adding an address; only the status code and message are kept.
+ */
+public class AddAddressResponseJm extends JsonModel implements IJsonModel, Parcelable {
+    @a_2
+    @c_2("statusCode")
+    public int mStatus;
+    @a_2
+    @c_2("message")
+    public String mMessage;
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // The write order must match the read order in AddAddressResponseJm(Parcel), so change
+        // both together.
+        parcel.writeInt(mStatus);
+        parcel.writeString(mMessage);
+    }
+    public static final Creator<AddAddressResponseJm> CREATOR = new Creator<AddAddressResponseJm>() {
+        @Override
+        public AddAddressResponseJm createFromParcel(Parcel parcel) {
+            return new AddAddressResponseJm(parcel);
+        }
+
+        @Override
+        public AddAddressResponseJm[] newArray(int i) {
+            return new AddAddressResponseJm[i];
+        }
+    };
+    public AddAddressResponseJm(Parcel parcel) {
+       mStatus = parcel.readInt();
+       mMessage = parcel.readString();
+    }
+
+    public AddAddressResponseJm() {
+    }
+
+}
