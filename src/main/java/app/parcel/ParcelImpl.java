@@ -1,8 +1,14 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -24,23 +30,23 @@ public class ParcelImpl extends VersionedParcel {
 
     public ParcelImpl(final Parcel parcel) {
         // Covers the parcel from its current position to its data size, with fresh caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b.e.a_2<String, Method>(),
-                new b.e.a_2<String, Method>(), new b.e.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     @Override
-    public VersionedParcel b() {
+    public VersionedParcel createSubParcel() {
         final Parcel parcel = this.parcel;
         // The child starts at the current data position and shares this object's caches. Before
         // any field is read its end is this object's end; after that it is the end of the current
         // field.
-        final ParcelImpl parcelImpl = new ParcelImpl(parcel, parcel.dataPosition(), (this.readPosition == this.startOffset) ? this.endOffset : this.readPosition, this.indent + "  ", this.a, this.b, this.c);
+        final ParcelImpl parcelImpl = new ParcelImpl(parcel, parcel.dataPosition(), (this.readPosition == this.startOffset) ? this.endOffset : this.readPosition, this.indent + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
         return parcelImpl;
     }
 
     // Walks the field headers (size, id) until the requested field id is reached or passed
     @Override
-    public boolean a(final int n) {
+    public boolean readField(final int n) {
         while (this.readPosition < this.endOffset) {
             final int fieldTag = this.fieldTag;
             if (fieldTag == n) {
@@ -64,7 +70,7 @@ public class ParcelImpl extends VersionedParcel {
 
     // Writes the final size into the header of the field opened last
     @Override
-    public void a() {
+    public void closeField() {
         final int openTag = this.openTag;
         if (openTag >= 0) {
             // Example: header at 100 and position now 140, so 40 goes into the size slot and the
@@ -79,8 +85,8 @@ public class ParcelImpl extends VersionedParcel {
 
     // Closes the previous field and starts a new one with a placeholder size
     @Override
-    public void b(final int openTag) {
-        this.a();
+    public void setOutputField(final int openTag) {
+        this.closeField();
         this.openTag = openTag;
         this.offsets.put(openTag, this.parcel.dataPosition());
         // This placeholder size is patched by a() when the next field opens.
@@ -89,11 +95,11 @@ public class ParcelImpl extends VersionedParcel {
     }
 
     @Override
-    public String c() {
+    public String readString() {
         return this.parcel.readString();
     }
 
-    public ParcelImpl(final Parcel parcel, final int startOffset, final int endOffset, final String indent, final b.e.a_2<String, Method> readCache, final b.e.a_2<String, Method> writeCache, final b.e.a_2<String, Class> classCache) {
+    public ParcelImpl(final Parcel parcel, final int startOffset, final int endOffset, final String indent, final ArrayMap<String, Method> readCache, final ArrayMap<String, Method> writeCache, final ArrayMap<String, Class> classCache) {
         super(readCache, writeCache, classCache);
         this.openTag = -1;
         this.fieldTag = -1;
@@ -102,5 +108,137 @@ public class ParcelImpl extends VersionedParcel {
         this.endOffset = endOffset;
         this.readPosition = this.startOffset;
         this.indent = indent;
+    }
+
+    @Override
+    protected void writeByteArray(final byte[] b) {
+        if (b != null) {
+            this.parcel.writeInt(b.length);
+            this.parcel.writeByteArray(b);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    protected void writeByteArray(final byte[] b, final int offset, final int len) {
+        if (b != null) {
+            this.parcel.writeInt(b.length);
+            this.parcel.writeByteArray(b, offset, len);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    protected void writeCharSequence(final CharSequence charSequence) {
+        TextUtils.writeToParcel(charSequence, this.parcel, 0);
+    }
+
+    @Override
+    protected void writeInt(final int val) {
+        this.parcel.writeInt(val);
+    }
+
+    @Override
+    protected void writeLong(final long val) {
+        this.parcel.writeLong(val);
+    }
+
+    @Override
+    protected void writeFloat(final float val) {
+        this.parcel.writeFloat(val);
+    }
+
+    @Override
+    protected void writeDouble(final double val) {
+        this.parcel.writeDouble(val);
+    }
+
+    @Override
+    protected void writeString(final String val) {
+        this.parcel.writeString(val);
+    }
+
+    @Override
+    protected void writeStrongBinder(final IBinder val) {
+        this.parcel.writeStrongBinder(val);
+    }
+
+    @Override
+    protected void writeParcelable(final Parcelable p) {
+        this.parcel.writeParcelable(p, 0);
+    }
+
+    @Override
+    protected void writeBoolean(final boolean val) {
+        this.parcel.writeInt(val ? 1 : 0);
+    }
+
+    @Override
+    protected void writeStrongInterface(final IInterface val) {
+        this.parcel.writeStrongInterface(val);
+    }
+
+    @Override
+    protected void writeBundle(final Bundle val) {
+        this.parcel.writeBundle(val);
+    }
+
+    @Override
+    protected int readInt() {
+        return this.parcel.readInt();
+    }
+
+    @Override
+    protected long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    protected float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    protected double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    protected IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    protected byte[] readByteArray() {
+        final int len = this.parcel.readInt();
+        if (len < 0) {
+            return null;
+        }
+        final byte[] bytes = new byte[len];
+        this.parcel.readByteArray(bytes);
+        return bytes;
+    }
+
+    @Override
+    protected CharSequence readCharSequence() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends Parcelable> T readParcelable() {
+        return this.parcel.readParcelable(getClass().getClassLoader());
+    }
+
+    @Override
+    protected Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    protected boolean readBoolean() {
+        return this.parcel.readInt() != 0;
     }
 }

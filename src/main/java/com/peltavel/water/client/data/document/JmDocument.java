@@ -10,8 +10,8 @@ import com.peltavel.water.client.data.Coordinate.JmCoordinate;
 import com.peltavel.water.client.data.JsonModel;
 import com.peltavel.water.client.data.document.file.JmFile;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * مجوز استقرار ندارند = 0
      * default value = -1
      */
-    @a_2
-    @c_2("deploymentlicense")
+    @Expose
+    @SerializedName("deploymentlicense")
     public int mDeploymentlicense = -1;
 
     /**
@@ -56,8 +56,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * مجوز بهره برداری ندارند = 0
      * default value = -1
      */
-    @a_2
-    @c_2("usageCertificate")
+    @Expose
+    @SerializedName("usageCertificate")
     public int mUsageCertificate = -1;
 
     /**
@@ -65,8 +65,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * رعایت حریم  ندارند = 0
      * default value = -1
      */
-    @a_2
-    @c_2("raayatHarim")
+    @Expose
+    @SerializedName("raayatHarim")
     public int mRaayatHarim = -1;
 
     /**
@@ -74,8 +74,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * سیستم تصفیه غیرفعال = 0
      * default value = -1
      */
-    @a_2
-    @c_2("waterRefineryStatus")
+    @Expose
+    @SerializedName("waterRefineryStatus")
     public int mWaterRefineryStatus = -1;
 
     /**
@@ -83,8 +83,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * سامانه مانیتورینگ خودکار ندارد = 0
      * default value = -1
      */
-    @a_2
-    @c_2("automaticMonitoringSystem")
+    @Expose
+    @SerializedName("automaticMonitoringSystem")
     public int mAutomaticMonitoringSystem = -1;
 
     /**
@@ -92,8 +92,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * سیستم تصفیه آب ندارند = 0
      * default value = -1
      */
-    @a_2
-    @c_2("waterPurificationSystem")
+    @Expose
+    @SerializedName("waterPurificationSystem")
     public int mWaterPurificationSystem = -1;
 
     /**
@@ -101,8 +101,8 @@ public class JmDocument extends JsonModel implements Parcelable {
      * سیستم تصفیه لجن ندارند = 0
      * default value = -1
      */
-    @a_2
-    @c_2("sludgeFiltrationSystem")
+    @Expose
+    @SerializedName("sludgeFiltrationSystem")
     public int mSludgeFiltrationSystem = -1;
 
     /**
@@ -110,203 +110,203 @@ public class JmDocument extends JsonModel implements Parcelable {
      * بدون پسماند شهری = 0
      * default value = -1
      */
-    @a_2
-    @c_2("howToRemoveSludge")
+    @Expose
+    @SerializedName("howToRemoveSludge")
     public int mHowToRemoveSludge = -1;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String mDocumentId;
 
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     public String mDate;
 
     /**
      * Compared with REPORT_STATUS_WAITING_FOR_EDIT and REPORT_STATUS_EDITED_BEFORE. Unlike the
      * flags above it defaults to 0, which matches neither constant.
      */
-    @a_2
-    @c_2("reportStatus")
+    @Expose
+    @SerializedName("reportStatus")
     public int mDocumentStatus;
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     public String mToken;
 
-    @a_2
-    @c_2("nameOfStudyArea")
+    @Expose
+    @SerializedName("nameOfStudyArea")
     public String mNameOfStudyArea;
 
-    @a_2
-    @c_2("unitType")
+    @Expose
+    @SerializedName("unitType")
     public String mUnitType;
 
-    @a_2
-    @c_2("unitName")
+    @Expose
+    @SerializedName("unitName")
     public String mUnitName;
 
-    @a_2
-    @c_2("productionType")
+    @Expose
+    @SerializedName("productionType")
     public String mProductionType;
 
-    @a_2
-    @c_2("productionRate")
+    @Expose
+    @SerializedName("productionRate")
     public String mProductionRate;
 
-    @a_2
-    @c_2("ownerName")
+    @Expose
+    @SerializedName("ownerName")
     public String mOwnersName;
 
-    @a_2
-    @c_2("ownerType")
+    @Expose
+    @SerializedName("ownerType")
     public String mOwnerType;
 
-    @a_2
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     public String mCompany;
 
-    @a_2
-    @c_2("ownerPhone")
+    @Expose
+    @SerializedName("ownerPhone")
     public String mOwnerPhone;
 
-    @a_2
-    @c_2("county")
+    @Expose
+    @SerializedName("county")
     public String mCounty;
 
-    @a_2
-    @c_2("part")
+    @Expose
+    @SerializedName("part")
     public String mPart;
 
-    @a_2
-    @c_2("village")
+    @Expose
+    @SerializedName("village")
     public String mVillage;
 
-    @a_2
-    @c_2("waterSource")
+    @Expose
+    @SerializedName("waterSource")
     public String mWaterSource;
 
     /**
      * Stored as long. getAmountWaterConsumedString shows 0 as an empty field.
      */
-    @a_2
-    @c_2("amountWaterConsumed")
+    @Expose
+    @SerializedName("amountWaterConsumed")
     public long mAmountWaterConsumed;
 
-    @a_2
-    @c_2("wasteWaterValue")
+    @Expose
+    @SerializedName("wasteWaterValue")
     public long mWasteWaterValue;
 
-    @a_2
-    @c_2("deploymentLocation")
+    @Expose
+    @SerializedName("deploymentLocation")
     public List<JmCoordinate> mDeploymentLocation;
 
-    @a_2
-    @c_2("exitLocation")
+    @Expose
+    @SerializedName("exitLocation")
     public List<JmCoordinate> mPasabExitLocation;
 
-    @a_2
-    @c_2("river")
+    @Expose
+    @SerializedName("river")
     public String mDistanceRiver;
 
-    @a_2
-    @c_2("pit")
+    @Expose
+    @SerializedName("pit")
     public String mDistancePit;
 
-    @a_2
-    @c_2("fountain")
+    @Expose
+    @SerializedName("fountain")
     public String mDistanceFountain;
 
-    @a_2
-    @c_2("qanat")
+    @Expose
+    @SerializedName("qanat")
     public String mDistanceQanat;
 
-    @a_2
-    @c_2("abBandan")
+    @Expose
+    @SerializedName("abBandan")
     public String mDistanceAbBandan;
 
-    @a_2
-    @c_2("shabakeRostaii")
+    @Expose
+    @SerializedName("shabakeRostaii")
     public String mDistanceShabakeRostaii;
 
-    @a_2
-    @c_2("shabakeShahri")
+    @Expose
+    @SerializedName("shabakeShahri")
     public String mDistanceShabakeShahri;
 
-    @a_2
-    @c_2("mizanHarimKeify")
+    @Expose
+    @SerializedName("mizanHarimKeify")
     public String mDistanceMizanHarimKeify;
 
-    @a_2
-    @c_2("wastewaterTreatmentMethod")
+    @Expose
+    @SerializedName("wastewaterTreatmentMethod")
     public String mWastewaterTreatmentMethod;
 
-    @a_2
-    @c_2("refineryChosed")
+    @Expose
+    @SerializedName("refineryChosed")
     public String mRefineryChosed;
 
-    @a_2
-    @c_2("wastewaterReceivingSource")
+    @Expose
+    @SerializedName("wastewaterReceivingSource")
     public String mWastewaterReceivingSource;
 
-    @a_2
-    @c_2("dischargeLocation")
+    @Expose
+    @SerializedName("dischargeLocation")
     public String mDischargeLocation;
 
-    @a_2
-    @c_2("typeOfWasteDisposal")
+    @Expose
+    @SerializedName("typeOfWasteDisposal")
     public String mTypeOfWasteDisposal;
 
-    @a_2
-    @c_2("typeSeparateDisposal")
+    @Expose
+    @SerializedName("typeSeparateDisposal")
     public String mTypeSeparateDisposal;
 
-    @a_2
-    @c_2("amountOfWasteProduced")
+    @Expose
+    @SerializedName("amountOfWasteProduced")
     public String mAmountOfWasteProduced;
 
-    @a_2
-    @c_2("typeOfWaste")
+    @Expose
+    @SerializedName("typeOfWaste")
     public String mTypeOfWaste;
 
-    @a_2
-    @c_2("dailyAmountOfWaste")
+    @Expose
+    @SerializedName("dailyAmountOfWaste")
     public String mDailyAmountOfWaste;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public String mType;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     public String mDescription;
 
-    @a_2
-    @c_2("waterMeterStations")
+    @Expose
+    @SerializedName("waterMeterStations")
     public String mWaterMeterStations;
 
-    @a_2
-    @c_2("entranceToTheRiver")
+    @Expose
+    @SerializedName("entranceToTheRiver")
     public String mEntranceToTheRiver;
 
-    @a_2
-    @c_2("inletofsewage")
+    @Expose
+    @SerializedName("inletofsewage")
     public String mInletofsewage;
 
-    @a_2
-    @c_2("entranceToTheRiverDescription")
+    @Expose
+    @SerializedName("entranceToTheRiverDescription")
     public String mDescriptionInletofsewage;
 
-    @a_2
-    @c_2("harvestOfTheRiver")
+    @Expose
+    @SerializedName("harvestOfTheRiver")
     public String mHarvestOfTheRiver;
 
-    @a_2
-    @c_2("harvestOfTheRiverDescription")
+    @Expose
+    @SerializedName("harvestOfTheRiverDescription")
     public String mHarvestOfTheRiverDescription;
 
-    @a_2
-    @c_2("files")
+    @Expose
+    @SerializedName("files")
     public List<JmFile> mFiles;
 
     public JmDocument() {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +17,16 @@ import java.util.List;
  */
 public class JmDocumentList extends JsonModel implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int mStatus;
 
-    @a_2
-    @c_2("reportList")
+    @Expose
+    @SerializedName("reportList")
     public List<JmDocument> mDocumentList;
 
-    @a_2
-    @c_2("nextPage")
+    @Expose
+    @SerializedName("nextPage")
     public boolean mHasNextPage;
 
     /**

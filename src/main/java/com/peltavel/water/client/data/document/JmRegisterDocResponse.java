@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JmRegisterDocResponse extends JsonModel implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int mStatus;
 
-    @a_2
-    @c_2("reportId")
+    @Expose
+    @SerializedName("reportId")
     public String mDocId;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String mMessage;
 
     public String getDocId() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models here, it does not extend JsonModel and has no no-argument constructor.
@@ -14,16 +14,16 @@ import d.e.c.y.c_2;
  */
 public class InvitedUserJM implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String mName;
 
-    @a_2
-    @c_2("Lastname")
+    @Expose
+    @SerializedName("Lastname")
     public String mLastname;
 
-    @a_2
-    @c_2("Price")
+    @Expose
+    @SerializedName("Price")
     public int mRevenue;
 
     public InvitedUserJM(String name, String lastname, int revenue) {

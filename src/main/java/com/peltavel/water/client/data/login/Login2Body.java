@@ -3,8 +3,8 @@ package com.peltavel.water.client.data.login;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the phone number with a verification code. Both are strings, so leading zeros in either
@@ -12,12 +12,12 @@ import d.e.c.y.c_2;
  */
 public class Login2Body extends JsonModel implements IJsonModel {
 
-    @a_2
-    @c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     public String mPhoneNumber;
 
-    @a_2
-    @c_2("ActiveCode")
+    @Expose
+    @SerializedName("ActiveCode")
     public String mVerifyCode;
 
     public Login2Body(String phoneNumber, String verifyCode) {

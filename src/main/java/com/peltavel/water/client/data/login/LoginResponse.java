@@ -4,8 +4,8 @@ import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse extends JsonModel implements IJsonModel {
 
@@ -19,20 +19,20 @@ public class LoginResponse extends JsonModel implements IJsonModel {
             STATUS_RETURN_TO_LOGIN = 5,
             STATUS_NOT_REGISTERED = 6;
 
-    @a_2
-    @c_2("isSuccess")
+    @Expose
+    @SerializedName("isSuccess")
     public boolean mIsSuccessful;
 
-    @a_2
-    @c_2("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     public int mStatusCode;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String mMessage;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public UserAccountJM mUserAccountJM;
 
     /**

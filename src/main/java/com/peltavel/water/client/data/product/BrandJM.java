@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Brand record nested inside ProductJM. It is parcelled as its own Parcelable, so it must keep a
@@ -14,11 +14,11 @@ import d.e.c.y.c_2;
  */
 public class BrandJM implements IJsonModel, Parcelable {
 
-    @a_2 @c_2("Id")
+    @Expose @SerializedName("Id")
     public int id;
-    @a_2 @c_2("Name")
+    @Expose @SerializedName("Name")
     public String name;
-    @a_2 @c_2("Image")
+    @Expose @SerializedName("Image")
     public String mImgLarge;
 
     public BrandJM() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product plus a count. mQuantity is the value changed by increase/decrease and multiplied in
@@ -26,35 +26,35 @@ public class ProductJM implements IJsonModel, Parcelable {
     public static final int MAX_COUNT = Integer.MAX_VALUE;
 
 
-    @a_2 @c_2("Id")
+    @Expose @SerializedName("Id")
     public int mId;
-    @a_2 @c_2("Name")
+    @Expose @SerializedName("Name")
     public String mName;
-    @a_2 @c_2("Comment")
+    @Expose @SerializedName("Comment")
     public String mDescription;
     /**
      * mOldPrice carries the "Price" name and mPrice the "DiscountedPrice" name, so getPrice
      * returns mPrice and hasDiscount compares the two.
      */
-    @a_2 @c_2("Price")
+    @Expose @SerializedName("Price")
     public int mOldPrice;
-    @a_2 @c_2("DiscountedPrice")
+    @Expose @SerializedName("DiscountedPrice")
     public int mPrice;
-    @a_2 @c_2("Star")
+    @Expose @SerializedName("Star")
     public float mRating;
-    @a_2 @c_2("CountComment")
+    @Expose @SerializedName("CountComment")
     public int mReviewCount;
-    @a_2 @c_2("IconImage")
+    @Expose @SerializedName("IconImage")
     public String mImgIcon;
-    @a_2 @c_2("Image")
+    @Expose @SerializedName("Image")
     public String mImgLarge;
-    @a_2 @c_2("Quantity")
+    @Expose @SerializedName("Quantity")
     public int mQuantity;
-    @a_2 @c_2("InventoryCount")
+    @Expose @SerializedName("InventoryCount")
     public int mStoreQuantity;
-    @a_2 @c_2("SmallSizeImage")
+    @Expose @SerializedName("SmallSizeImage")
     public String mImgSmall;
-    @a_2 @c_2("Brand")
+    @Expose @SerializedName("Brand")
     public BrandJM mBrand;
 
 

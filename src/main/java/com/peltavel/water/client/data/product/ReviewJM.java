@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single review. It has no no-argument constructor, so instances come from the full constructor
@@ -22,39 +22,39 @@ public class ReviewJM implements IJsonModel, Parcelable {
     public static final int REVIEW_NATURAL = 0;
     public static final int REVIEW_RECOMMENDED = 1;
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public int mId;
 
-    @a_2
-    @c_2("UserName")
+    @Expose
+    @SerializedName("UserName")
     public String mName;
 
-    @a_2
-    @c_2("Title")
+    @Expose
+    @SerializedName("Title")
     public String mTitle;
 
-    @a_2
-    @c_2("Comment")
+    @Expose
+    @SerializedName("Comment")
     public String mDescription;
 
-    @a_2
-    @c_2("Star")
+    @Expose
+    @SerializedName("Star")
     public int mRating;
 
-    @a_2
-    @c_2("IsRecommended")
+    @Expose
+    @SerializedName("IsRecommended")
     public int mIsRecommendToBuy;
 
     /**
      * mTime and mDate are kept as plain strings; nothing here parses or checks them.
      */
-    @a_2
-    @c_2("Time")
+    @Expose
+    @SerializedName("Time")
     public String mTime;
 
-    @a_2
-    @c_2("Date")
+    @Expose
+    @SerializedName("Date")
     public String mDate;
 
     public ReviewJM(int id, String name, String title, String description, int rating, int isRecommendToBuy, String time, String date) {

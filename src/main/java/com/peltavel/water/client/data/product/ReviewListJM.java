@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.j;
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class ReviewListJM implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("UserReviews")
+    @Expose
+    @SerializedName("UserReviews")
     public List<ReviewJM> mUserReviews;
-    @a_2
-    @c_2("CanSendReview")
+    @Expose
+    @SerializedName("CanSendReview")
     public boolean mCanSendReview;
-    @a_2
-    @c_2("OldReview")
+    @Expose
+    @SerializedName("OldReview")
     public ReviewJM mOldReview;
 
     public ReviewListJM(List<ReviewJM> userReviews, boolean canSendReview, ReviewJM oldReview) {
@@ -57,7 +57,7 @@ public class ReviewListJM implements IJsonModel, Parcelable {
     }
 
     public String toJSON() {
-        return new j ().a (this);
+        return new Gson ().toJson (this);
     }
 
 

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for adding an address; only the status code and message are kept.
  */
 public class AddAddressResponseJm extends JsonModel implements IJsonModel, Parcelable {
-    @a_2
-    @c_2("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     public int mStatus;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String mMessage;
 
     public String getMessage() {

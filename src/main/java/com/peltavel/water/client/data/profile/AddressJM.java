@@ -8,8 +8,8 @@ import com.peltavel.water.client.R;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AddressJM extends JsonModel implements IJsonModel, Parcelable {
     public static final String[] PHASE_NUMBERS = {"1", "2", "3", "4", "7"};
@@ -39,33 +39,33 @@ public class AddressJM extends JsonModel implements IJsonModel, Parcelable {
                 context.getString(R.string.house_type_bussiness)
         };
     }
-    @a_2
-    @c_2("Phase")
+    @Expose
+    @SerializedName("Phase")
     public String mPhase;
-    @a_2
-    @c_2("FullAddress")
+    @Expose
+    @SerializedName("FullAddress")
     public String mFullAddress;
-    @a_2
-    @c_2("HouseType")
+    @Expose
+    @SerializedName("HouseType")
     public String mHouseType;
     /**
      * Unit and people counts are held as strings; nothing in this class parses or range-checks
      * them.
      */
-    @a_2
-    @c_2("NumberUnits")
+    @Expose
+    @SerializedName("NumberUnits")
     public String mUnitCount;
-    @a_2
-    @c_2("NumberPeople")
+    @Expose
+    @SerializedName("NumberPeople")
     public String mPeopleCount;
     /**
      * Latitude and longitude stay 0.0 unless set or read in.
      */
-    @a_2
-    @c_2("Lat")
+    @Expose
+    @SerializedName("Lat")
     public double mLatitude;
-    @a_2
-    @c_2("Lng")
+    @Expose
+    @SerializedName("Lng")
     public double mLongitude;
 
     public String getPhase() {

@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.IJsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models in this package, this class does not extend JsonModel.
  */
 public class UserAccountJM implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int mStatus;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String mMessage;
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     public String mId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String mName;
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     public String mLastName;
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     public String mToken;
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
 
     public String mMobile;
 

@@ -6,31 +6,31 @@ import com.peltavel.water.client.R;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, and the only constructor takes all six values, so there is no empty instance to
  * fill in later.
  */
 public class RegisterBody extends JsonModel implements IJsonModel {
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String mName;
-    @a_2
-    @c_2("family")
+    @Expose
+    @SerializedName("family")
     public String mFamily;
-    @a_2
-    @c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     public String mPhoneNumber;
-    @a_2
-    @c_2("homeNumber")
+    @Expose
+    @SerializedName("homeNumber")
     public String mHomeNumber;
-    @a_2
-    @c_2("userType")
+    @Expose
+    @SerializedName("userType")
     public int mUserType;
-    @a_2
-    @c_2("reagentCode")
+    @Expose
+    @SerializedName("reagentCode")
     public String mReferCode;
     /**
      * Index 0 is a prompt followed by three user types; nothing here maps a chosen position to

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestPackageBody extends JsonModel implements IJsonModel, Parcelable {
-    @a_2
-    @c_2("DeliveryDay")
+    @Expose
+    @SerializedName("DeliveryDay")
     public String mDeliveryDate;
-    @a_2
-    @c_2("DeliveryTime")
+    @Expose
+    @SerializedName("DeliveryTime")
     public String mDeliveryTime;
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JmFile extends JsonModel implements Parcelable {
 
@@ -23,24 +23,24 @@ public class JmFile extends JsonModel implements Parcelable {
             "jpg", "jpeg", "png", "bmp", "webp", "tiff"
     };
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String mId;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     public String mDescription;
 
-    @a_2
-    @c_2("format")
+    @Expose
+    @SerializedName("format")
     public String mFormat;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     public String mUrl;
 
-    @a_2
-    @c_2("base64")
+    @Expose
+    @SerializedName("base64")
     public String mBase64EncodedFile;
 
     public JmFile() {

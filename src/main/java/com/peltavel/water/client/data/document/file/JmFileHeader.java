@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import d.e.c.y.a_2;
-import d.e.c.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class JmFileHeader extends JsonModel implements IJsonModel, Parcelable {
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     public String mToken;
 
-    @a_2
-    @c_2("reportId")
+    @Expose
+    @SerializedName("reportId")
     public String mDocId;
 
-    @a_2
-    @c_2("file")
+    @Expose
+    @SerializedName("file")
     public List<JmFile> mFiles;
 
     public JmFileHeader() {
