@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
@@ -24,10 +24,10 @@ import app.network.UserAccountCallback;
 import app.result.api.UserAccountUpdateResult;
 import app.util.TextFormatter;
 
-import d.a.a.h.f_2;
+import common.message.MessageHelper;
 
-import h.a.a.c_2;
-import h.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +47,7 @@ public class ActivityLoginByPassword extends BaseActivity {
         setContentView(R.layout.activity_login_by_password);
         ButterKnife.bind(this);
         // Matched by the c_2.c().c(this) call in onDestroy.
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
 
         // An already-authenticated user skips this screen and goes straight to ActivityMain.
         if (UserManager.getInstance(this).isAuthenticated()) {
@@ -58,7 +58,7 @@ public class ActivityLoginByPassword extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -100,14 +100,14 @@ public class ActivityLoginByPassword extends BaseActivity {
         String email = mEdtUserName.getText().toString() ;
         String password = mEdtPassword.getText().toString();
         ApiClient apiClient = ApiClient.getInstance(this);
-        apiClient.api.login(email, password).a(new UserAccountCallback(apiClient));
+        apiClient.api.login(email, password).enqueue(new UserAccountCallback(apiClient));
     }
 
 
     /**
      * Declared with ThreadMode.MAIN, so the view updates below expect the main thread.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginVerifyEvent(UserAccountUpdateResult event) {
         mProgressBar.setVisibility(View.GONE);
         mEdtUserName.setEnabled(true);
@@ -131,18 +131,18 @@ public class ActivityLoginByPassword extends BaseActivity {
             case 200:
                 // A 200 reply is still a failure unless its status is 1; then the server's message
                 // is shown in a dialog with an OK button.
-                if (event.getData().getStatus() == 1) {
-                    UserAccountJM userAccount = event.getData() ;
+                if (event.getFirst().getStatus() == 1) {
+                    UserAccountJM userAccount = event.getFirst() ;
                     SPrefs.getInstance(getApplicationContext()).saveUserAccount(userAccount);
-                    f_2.a(getString(R.string.login_successful), this);
+                    MessageHelper.show(getString(R.string.login_successful), this);
                     startActivity(new Intent(this, ActivityMain.class));
                     finish();
                 } else {
-                    m.a_2 builder = new m.a_2(this);
-                    String message = event.getData().getMessage();
-                    builder.a.h = message;
-                    builder.b(R.string.action_ok, null);
-                    builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    String message = event.getFirst().getMessage();
+                    builder.setMessage(message);
+                    builder.setPositiveButton(R.string.action_ok, null);
+                    builder.show();
                 }
                 break;
         }

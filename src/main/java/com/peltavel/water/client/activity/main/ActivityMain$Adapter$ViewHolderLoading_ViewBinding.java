@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.d_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.widget.LoadingView;
@@ -14,6 +14,10 @@ import com.peltavel.water.client.widget.LoadingView;
  */
 public class ActivityMain$Adapter$ViewHolderLoading_ViewBinding implements Unbinder {
     public ActivityMain$Adapter$ViewHolderLoading_ViewBinding(ActivityMain.Adapter.ViewHolderLoading target, View source) {
-        target.mLoadingView = d_2.b(source, R.id.item_loading_view, "field 'mLoadingView'", LoadingView.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.item_loading_view, "field 'mLoadingView'", LoadingView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

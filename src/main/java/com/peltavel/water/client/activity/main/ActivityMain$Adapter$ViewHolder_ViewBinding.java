@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.d_2;
+import butterknife.internal.Utils;
 
 import com.peltavel.water.client.R;
 
@@ -15,11 +15,15 @@ import com.peltavel.water.client.R;
  */
 public class ActivityMain$Adapter$ViewHolder_ViewBinding implements Unbinder {
     public ActivityMain$Adapter$ViewHolder_ViewBinding(ActivityMain.Adapter.ViewHolder target, View source) {
-        target.mTvId = d_2.b(source, R.id.item_doc_tv_id, "field 'mTvId'", TextView.class);
-        target.mTvDate = d_2.b(source, R.id.item_doc_tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvDateTitle = d_2.b(source, R.id.item_doc_tv_date_title, "field 'mTvDateTitle'", TextView.class);
-        target.mTvOwnerName = d_2.b(source, R.id.item_doc_tv_owner_name, "field 'mTvOwnerName'", TextView.class);
-        target.mTvStatus = d_2.b(source, R.id.item_doc_tv_status, "field 'mTvStatus'", TextView.class);
-        target.mLayout = d_2.a(source, R.id.item_doc_layout, "field 'mLayout'");
+        target.mTvId = Utils.findRequiredViewAsType(source, R.id.item_doc_tv_id, "field 'mTvId'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.item_doc_tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvDateTitle = Utils.findRequiredViewAsType(source, R.id.item_doc_tv_date_title, "field 'mTvDateTitle'", TextView.class);
+        target.mTvOwnerName = Utils.findRequiredViewAsType(source, R.id.item_doc_tv_owner_name, "field 'mTvOwnerName'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.item_doc_tv_status, "field 'mTvStatus'", TextView.class);
+        target.mLayout = Utils.findRequiredView(source, R.id.item_doc_layout, "field 'mLayout'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,7 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import butterknife.ButterKnife;
 
@@ -40,10 +41,10 @@ import app.network.DocumentListCallback;
 import app.result.account.UserAccountResponse;
 import app.result.api.DocumentListResult;
 
-import d.a.a.h.f_2;
+import common.message.MessageHelper;
 
-import h.a.a.c_2;
-import h.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
 
 
         // Without authentication the user is sent to ActivitySplash and this activity finishes.
@@ -116,7 +117,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             finish();
         }
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         documents = new ArrayList<>();
         documentList = new JmDocumentList();
@@ -125,8 +126,8 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         mRecyclerView.setAdapter(adapter);
 
-        tvNavName = mNavigationView.b(0).findViewById(R.id.nav_tv_name);
-        tvNavCredit = mNavigationView.b(0).findViewById(R.id.nav_tv_credit);
+        tvNavName = mNavigationView.getHeaderView(0).findViewById(R.id.nav_tv_name);
+        tvNavCredit = mNavigationView.getHeaderView(0).findViewById(R.id.nav_tv_credit);
         updateNavHeader();
 
         // The first request uses page 0, which fetchDocuments allows before any response exists.
@@ -134,26 +135,16 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
 
         mNavigationView.setNavigationItemSelectedListener(this);
 
-        b.b.k.c_2 toggle = new b.b.k.c_2(this, mDrawerLayout, mToolbar, R.string.app_name_fa, R.string.app_name_fa);
-        mDrawerLayout.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.app_name_fa, R.string.app_name_fa);
+        mDrawerLayout.addDrawerListener(toggle);
         // Enable the drawer indicator and sync it with the drawer's current state
-        if (!toggle.f) {
-            toggle.a(toggle.c, toggle.b_4.e(GravityCompat.START) ? toggle.h : toggle.g);
-            toggle.f = true;
-        }
-        if (toggle.b_4.e(GravityCompat.START)) {
-            toggle.a(1.0F);
-        } else {
-            toggle.a(0.0F);
-        }
-        if (toggle.f) {
-            toggle.a(toggle.c, toggle.b_4.e(GravityCompat.START) ? toggle.h : toggle.g);
-        }
+        toggle.setDrawerIndicatorEnabled(true);
+        toggle.syncState();
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -164,7 +155,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         // list is emptied and reloaded from page 0.
         if ((requestCode == 547 || requestCode == 1254) && resultCode == RESULT_OK) {
             documents.clear();
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
             page = 0;
             fetchDocuments();
         }
@@ -174,14 +165,14 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // Back first closes an open drawer. Otherwise f.a() is reached only on a second press
         // within 3500 ms.
-        if (mDrawerLayout.e(GravityCompat.START))
-            mDrawerLayout.a(GravityCompat.START);
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START))
+            mDrawerLayout.closeDrawer(GravityCompat.START);
         else {
             if (exitPending)
-                f.a();
+                super.onBackPressed();
             else {
                 exitPending = true;
-                f_2.a(getString(R.string.msg_back_again_to_exit), this);
+                MessageHelper.show(getString(R.string.msg_back_again_to_exit), this);
                 mDrawerLayout.postDelayed(new Runnable() {
                     public void run() {
                         exitPending = false;
@@ -191,12 +182,12 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(UserAccountResponse event) {
         updateNavHeader();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetAllDocumentEvent(DocumentListResult event) {
         // Cleared before the switch so every outcome, failures included, allows another fetch.
         loading = false;
@@ -211,24 +202,24 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 removeLoadingItemView();
                 break;
             case 200:
-                if (event.getData().getStatus() == 1) {
+                if (event.getFirst().getStatus() == 1) {
                     hasError = false;
                     // An empty first result keeps the placeholder so it can show the empty-list
                     // message.
-                    if (hasNoRealDocuments() && event.getData().getDocumentList().isEmpty())
+                    if (hasNoRealDocuments() && event.getFirst().getDocumentList().isEmpty())
                         removeLoadingItemView();
                     else {
                         // The placeholder is removed before oldSize is read, so the new range
                         // starts right after the last real document. For example, 10 documents
                         // plus the placeholder give oldSize 10, and 10 new items land at 10..19.
                         clearLoadingItems();
-                        documentList = event.getData();
+                        documentList = event.getFirst();
                         int oldSize = documents.size();
-                        documents.addAll(event.getData().getDocumentList());
-                        adapter.a_5.b(oldSize, event.getData().getDocumentList().size());
+                        documents.addAll(event.getFirst().getDocumentList());
+                        adapter.notifyItemRangeInserted(oldSize, event.getFirst().getDocumentList().size());
                         // Without a next page, page stays as it is and fetchDocuments refuses
                         // further requests.
-                        if (event.getData().hasNextPage())
+                        if (event.getFirst().hasNextPage())
                             page++;
                     }
                 } else {
@@ -273,11 +264,11 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         JmDocument loadingItem = new JmDocument();
         loadingItem.setViewType(124);
         documents.add(loadingItem);
-        adapter.c(documents.size() - 1);
+        adapter.notifyItemInserted(documents.size() - 1);
 
         ApiClient apiClient = ApiClient.getInstance(this);
         // The request carries the stored account token and the current page.
-        apiClient.api.getDocumentList(SPrefs.getInstance(apiClient.context).getUserAccount().getToken(), page).a(new DocumentListCallback(apiClient));
+        apiClient.api.getDocumentList(SPrefs.getInstance(apiClient.context).getUserAccount().getToken(), page).enqueue(new DocumentListCallback(apiClient));
         return true;
     }
 
@@ -285,11 +276,11 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
      * Removes placeholders from the list and tells the adapter about each removal.
      */
     public final void clearLoadingItems() {
-        for (JmDocument c : documents) {
+        for (JmDocument c : new ArrayList<>(documents)) {
             if (c.getViewType() == 124) {
                 int i = documents.indexOf(c);
                 documents.remove(i);
-                adapter.d(i);
+                adapter.notifyItemRemoved(i);
             }
         }
     }
@@ -302,7 +293,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         for (JmDocument c : documents) {
             if (c.getViewType() == 124) {
                 int i = documents.indexOf(c);
-                adapter.a_5.a(i, 1);
+                adapter.notifyItemRangeChanged(i, 1);
             }
         }
     }
@@ -311,9 +302,9 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
      * Logging out stores a new UserAccountJM over the saved account and returns to ActivitySplash.
      */
     public final void showLogoutDialog() {
-        m.a_2 builder = new m.a_2(this);
-        builder.a(R.string.msg_logout);
-        builder.b(R.string.logout, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.msg_logout);
+        builder.setPositiveButton(R.string.logout, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dlg, int which) {
                 dlg.dismiss();
@@ -323,8 +314,8 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 finish();
             }
         });
-        builder.a(R.string.action_cancel, null);
-        builder.b();
+        builder.setNegativeButton(R.string.action_cancel, null);
+        builder.show();
     }
 
     /**
@@ -361,7 +352,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             startActivity(new Intent(this, ActivityAbout.class));
         }
         // Every selection closes the drawer and is reported as handled.
-        mDrawerLayout.a(GravityCompat.START);
+        mDrawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -380,7 +371,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                             Intent intent = new Intent(ActivityMain.this, ActivityAddDocument.class);
                             // The clicked document goes as extra "data" under request code 1254,
                             // so a successful return reloads the list.
-                            intent.putExtra("data", documents.get(holder.c()));
+                            intent.putExtra("data", documents.get(holder.getAdapterPosition()));
                             startActivityForResult(intent, 1254);
                         }
                     });
@@ -412,7 +403,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             // Switch between holders and bind data to its views
-            switch (holder.f) {
+            switch (holder.getItemViewType()) {
                 case 251:
                     ViewHolder viewHolder = (ViewHolder) holder;
 

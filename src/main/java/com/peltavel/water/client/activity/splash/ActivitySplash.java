@@ -3,6 +3,7 @@ package com.peltavel.water.client.activity.splash;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -15,6 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.glide.BaseActivity;
 import app.network.ApiClient;
+import app.network.CheckForUpdateCallback;
 import app.network.UserAccountSaveCallback;
 import app.result.api.CheckForUpdateResult;
 import app.result.api.UserAccountResult;
@@ -61,9 +63,10 @@ public class ActivitySplash extends BaseActivity {
                 builder.setPositiveButton(R.string.action_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retry calls release() on the shared client; no request is sent from this
+                        // Retry calls release() on the shared client, then sends the check again from this
                         // handler.
                         ApiClient.getInstance(ActivitySplash.this).release();
+                        checkForUpdate();
                     }
                 });
                 builder.setNegativeButton(R.string.action_exit_app, new DialogInterface.OnClickListener() {
@@ -175,13 +178,23 @@ public class ActivitySplash extends BaseActivity {
         }
         progressBar.setIndeterminateDrawable(indeterminateDrawable);
 
-        // Unauthenticated users go straight to login, and no update check is started from this
+        // The update check goes first; its answer goes on to authentication on this
         // screen.
-        if(UserManager.getInstance(this).isAuthenticated()) {
-            checkAuthentication();
-        } else {
-            openLoginScreen();
+        checkForUpdate();
+    }
+
+    /**
+     * Sends the update check with the app's version code; onCheckForUpdateEvent gets the answer.
+     */
+    public final void checkForUpdate() {
+        int versionCode;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionCode = 0;
         }
+        ApiClient client = ApiClient.getInstance(this);
+        client.api.checkForUpdate(versionCode).enqueue(new CheckForUpdateCallback(client));
     }
 
     @Override
