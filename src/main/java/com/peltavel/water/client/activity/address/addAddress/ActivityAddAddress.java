@@ -17,10 +17,24 @@ import android.widget.Toast;
 
 import app.result.api.AddAddressResult;
 
-import b.b.k.m;
-import b.l.a.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.data.kml.KmlLayer;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -29,18 +43,19 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.peltavel.water.client.R;
 
-import d.e.a.b.d.p.c_2;
-import d.e.a.b.d.p.g_2;
-import d.e.a.b.g.d.e_2;
-import d.e.a.b.i.g.h_2;
-import d.e.a.b.i.h.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -48,17 +63,17 @@ import org.xmlpull.v1.XmlPullParserException;
  * Map screen for adding an address. It receives the map, API-client connection callbacks, location
  * updates and AddAddressResult events through the overridden and annotated methods below.
  */
-public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
-        c_2.b_2, c_2.c_3, d.e.a.b.h.c_2 {
+public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCallback,
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
-    public d.e.a.b.i.b_2 map;
-    public c_2 googleApiClient;
-    public f_2 currentMarker;
+    public GoogleMap map;
+    public GoogleApiClient googleApiClient;
+    public Marker currentMarker;
     public LocationRequest locationRequest;
 
-    public m progressDialog;
+    public AlertDialog progressDialog;
     public boolean mapReady = false;
-    public m errorDialog;
+    public AlertDialog errorDialog;
     public ProgressBar progressBar;
 
     @Override
@@ -67,54 +82,40 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
         setContentView(R.layout.activity_add_address);
         // Paired with the c().c(this) call in onDestroy on the same instance, so onAddAddressEvent
         // stops receiving results once the activity is destroyed.
-        h.a.a.c_2.c().b(this);
-        ButterKnife.a(this);
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
         // Runtime permission requests exist only from API 23. The grant arrives later in
         // onRequestPermissionsResult, so the return value is not used here.
         if (Build.VERSION.SDK_INT >= 23) {
             checkLocationPermission();
         }
-        SupportMapFragment mapFragment = (SupportMapFragment) h().a(R.id.map);
-        mapFragment.a((d.e.a.b.i.d_2) this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void a(d.e.a.b.i.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         LatLng tabriz = new LatLng(35.977825, 50.729129);
 
         // camera update centred on the initial position at zoom 10
-        d.e.a.b.i.a_2 initialUpdate;
-        try {
-            d.e.a.b.g.d.a_2 factory = (h_2) d.a.a.h.f_2.c();
-            Parcel data = factory.e();
-            e_2.a(data, tabriz);
-            data.writeFloat(10.0F);
-            Parcel reply = factory.a(9, data);
-            d.e.a.b.e.b_2 wrapped = d.e.a.b.e.b_2.a_2.a(reply.readStrongBinder());
-            // The binder has already been read out before the reply parcel is recycled. A recycled
-            // parcel must not be read again.
-            reply.recycle();
-            initialUpdate = new d.e.a.b.i.a_2(wrapped);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        map.a(initialUpdate);
+        CameraUpdate initialUpdate = CameraUpdateFactory.newLatLngZoom(tabriz, 10);
+        map.moveCamera(initialUpdate);
         // Below API 23 the permission is granted at install, so the client is built without
         // checking. On 23+ without a grant, onRequestPermissionsResult builds it later.
         if (Build.VERSION.SDK_INT >= 23) {
-            int permission = b.h.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (permission == PackageManager.PERMISSION_GRANTED) {
                 buildGoogleApiClient();
-                map.a(true);
+                map.setMyLocationEnabled(true);
             }
         } else {
             buildGoogleApiClient();
-            map.a(true);
+            map.setMyLocationEnabled(true);
         }
 
-        map.b(true);
-        map.a().a(false);
+        map.setBuildingsEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
         // Set only after map is assigned and configured. onRequestPermissionsResult checks it
         // before touching map.
         mapReady = true;
@@ -122,17 +123,17 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
         // Layers load in order. A parse or read failure skips the remaining layers and
         // onLayersAdded, but the map stays usable.
         try {
-            d.e.d.a.c.j.d_2 layer = new d.e.d.a.c.j.d_2(map, R.raw.abandan, getApplicationContext());
-            layer.a();
+            KmlLayer layer = new KmlLayer(map, R.raw.abandan, getApplicationContext());
+            layer.addLayerToMap();
 
-            d.e.d.a.c.j.d_2 layer1 = new d.e.d.a.c.j.d_2(map, R.raw.river, getApplicationContext());
-            layer1.a();
+            KmlLayer layer1 = new KmlLayer(map, R.raw.river, getApplicationContext());
+            layer1.addLayerToMap();
 
-            d.e.d.a.c.j.d_2 layer2 = new d.e.d.a.c.j.d_2(map, R.raw.sad, getApplicationContext());
-            layer2.a();
+            KmlLayer layer2 = new KmlLayer(map, R.raw.sad, getApplicationContext());
+            layer2.addLayerToMap();
 
-            d.e.d.a.c.j.d_2 layer3 = new d.e.d.a.c.j.d_2(map, R.raw.well, getApplicationContext());
-            layer3.a();
+            KmlLayer layer3 = new KmlLayer(map, R.raw.well, getApplicationContext());
+            layer3.addLayerToMap();
 
             Log.d("KML -> ", "Added Successfully");
             onLayersAdded();
@@ -152,19 +153,12 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
      * both listener lists, and the API's scopes go into both scope sets before connecting.
      */
     public synchronized void buildGoogleApiClient() {
-        c_2.a_2 builder = new c_2.a_2(this);
-        d.a.a.h.f_2.a((Object) this, (Object) "Listener must not be null");
-        builder.q.add(this);
-        d.a.a.h.f_2.a((Object) this, (Object) "Listener must not be null");
-        builder.r.add(this);
-        d.e.a.b.d.p.a_2 api = d.e.a.b.h.d_2.c;
-        d.a.a.h.f_2.a((Object) api, (Object) "Api must not be null");
-        builder.j.put(api, null);
-        List scopes = api.a.a();
-        builder.c.addAll(scopes);
-        builder.b.addAll(scopes);
-        googleApiClient = builder.a();
-        googleApiClient.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     /**
@@ -172,11 +166,11 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
      * which onRequestPermissionsResult matches, and returns false before any answer arrives.
      */
     public boolean checkLocationPermission() {
-        if (b.h.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (b.h.d.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                b.h.d.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
             } else {
-                b.h.d.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
             }
             return false;
         } else {
@@ -185,41 +179,41 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         locationRequest = new LocationRequest();
-        locationRequest.b(10000L);
-        locationRequest.a(5000L);
-        locationRequest.a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (locationRequest != null)
             locationRequests.add(locationRequest);
-        d.e.a.b.h.d_2.e.a(googleApiClient, new d.e.a.b.h.e_2(locationRequests, true, false, null))
-                .a(new g_2() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
+                .setResultCallback(new ResultCallback<LocationSettingsResult>() {
                     @Override
-                    public void a(d.e.a.b.d.p.f_2 locationSettingsResult) {
-                        Status status = ((d.e.a.b.h.f_2) locationSettingsResult).b;
+                    public void onResult(LocationSettingsResult locationSettingsResult) {
+                        Status status = locationSettingsResult.getStatus();
                         // 6: the location settings can be fixed by the user
-                        if (status.c == 6) {
+                        if (status.getStatusCode() == 6) {
                             try {
                                 Activity activity = ActivityAddAddress.this;
-                                if (status.b()) {
+                                if (status.hasResolution()) {
                                     // Request code 100 tags the settings-resolution result. If
                                     // sending fails, the exception is ignored and the settings
                                     // stay as they are.
-                                    activity.startIntentSenderForResult(status.e.getIntentSender(), 100, null, 0, 0, 0);
+                                    activity.startIntentSenderForResult(status.getResolution().getIntentSender(), 100, null, 0, 0, 0);
                                 }
                             } catch (IntentSender.SendIntentException ignored) {
                             }
                         }
                     }
                 });
-        if (b.h.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            d.e.a.b.h.d_2.d_4.a(googleApiClient, locationRequest, this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
     @Override
-    public void a(int connectionResult) {
+    public void onConnectionSuspended(int connectionResult) {
 
     }
 
@@ -227,52 +221,31 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
     public void onLocationChanged(Location location) {
         // Removes the previous marker before options for the new fix are built.
         if (currentMarker != null)
-            currentMarker.c();
+            currentMarker.remove();
 
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         LatLng cur = new LatLng(latitude, longitude);
-        d.e.a.b.i.h.g_2 markerOptions = new d.e.a.b.i.h.g_2();
-        markerOptions.b = cur;
-        markerOptions.c = "Current Position";
-        markerOptions.e = d.a.a.h.f_2.a(300.0F);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(cur);
+        markerOptions.title("Current Position");
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(300.0F));
+        currentMarker = map.addMarker(markerOptions);
 
         // camera update moving to the current position
-        d.e.a.b.i.a_2 positionUpdate;
-        try {
-            d.e.a.b.g.d.a_2 factory = (h_2) d.a.a.h.f_2.c();
-            Parcel data = factory.e();
-            e_2.a(data, cur);
-            Parcel reply = factory.a(8, data);
-            d.e.a.b.e.b_2 wrapped = d.e.a.b.e.b_2.a_2.a(reply.readStrongBinder());
-            reply.recycle();
-            positionUpdate = new d.e.a.b.i.a_2(wrapped);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        CameraUpdate positionUpdate = CameraUpdateFactory.newLatLng(cur);
         // The move is applied first, then the zoom to 10.
-        map.b(positionUpdate);
+        map.animateCamera(positionUpdate);
 
         // camera update setting zoom 10
-        d.e.a.b.i.a_2 zoomUpdate;
-        try {
-            d.e.a.b.g.d.a_2 factory = (h_2) d.a.a.h.f_2.c();
-            Parcel data = factory.e();
-            data.writeFloat(10.0F);
-            Parcel reply = factory.a(4, data);
-            d.e.a.b.e.b_2 wrapped = d.e.a.b.e.b_2.a_2.a(reply.readStrongBinder());
-            reply.recycle();
-            zoomUpdate = new d.e.a.b.i.a_2(wrapped);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        map.a(zoomUpdate);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(10);
+        map.moveCamera(zoomUpdate);
         if (googleApiClient != null)
-            d.e.a.b.h.d_2.d_4.a(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
     }
 
     @Override
-    public void a(d.e.a.b.d.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -282,11 +255,11 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
         switch (requestCode) {
             case 99: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (b.h.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         if (googleApiClient == null)
                             buildGoogleApiClient();
                         if (mapReady)
-                            map.a(true);
+                            map.setMyLocationEnabled(true);
                     }
                 } else {
                     Toast.makeText(this, R.string.msg_location_permission_denied, Toast.LENGTH_LONG).show();
@@ -296,10 +269,10 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
     }
 
     public final void showMessage(String message) {
-        m.a_2 builder1 = new m.a_2(this);
-        builder1.a.h = message;
-        builder1.b(R.string.action_ok, null);
-        builder1.b();
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        builder1.setMessage(message);
+        builder1.setPositiveButton(R.string.action_ok, null);
+        builder1.show();
     }
 
     @Override
@@ -310,7 +283,7 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
             progressDialog.dismiss();
             return;
         }
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -323,14 +296,14 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
 
     @Override
     public void onDestroy() {
-        h.a.a.c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddAddressEvent(AddAddressResult addAddressResult) {
         if (progressBar != null) progressBar.setVisibility(View.INVISIBLE);
-        switch (addAddressResult.getCode()) {
+        switch (addAddressResult.resolveStatus()) {
             case -200:
             case -100:
                 showMessage(getString(R.string.msg_error_internet));
@@ -344,17 +317,17 @@ public class ActivityAddAddress extends d_2 implements d.e.a.b.i.d_2,
             case 200:
                 // Status 1 means the address was added: the screen closes with RESULT_OK. Any
                 // other status shows the server's message and keeps the screen open.
-                if (addAddressResult.getResponse().getStatus() == 1) {
+                if (addAddressResult.getFirst().getStatus() == 1) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
                     setResult(RESULT_OK);
                     finish();
                     // finish() does not end this method, so the log line still runs.
-                    Log.d("add address ", addAddressResult.getResponse().getMessage());
+                    Log.d("add address ", addAddressResult.getFirst().getMessage());
                 } else {
                     if (errorDialog != null)
                         errorDialog.dismiss();
-                    showMessage(addAddressResult.getResponse().getMessage());
+                    showMessage(addAddressResult.getFirst().getMessage());
                 }
                 break;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.peltavel.water.client.R;
 
@@ -16,12 +16,16 @@ import com.peltavel.water.client.R;
 public class ActivityAddAddress_ViewBinding implements Unbinder {
   public ActivityAddAddress_ViewBinding(final ActivityAddAddress target, View source) {
     View view;
-    view = d_2.a(source, R.id.btn_back, "method 'onBackPressed'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackPressed'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBackPressed();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }
