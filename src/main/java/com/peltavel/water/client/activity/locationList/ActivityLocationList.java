@@ -42,7 +42,7 @@ import com.google.android.gms.location.LocationServices;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.data.Coordinate.JmCoordinate;
 
-import common.app.base.core.activity.BaseActivity;
+import app.glide.BaseActivity;
 import common.app.base.core.geo.UtmConverter;
 import common.view.input.helper.FieldHelper;
 
@@ -310,7 +310,7 @@ public class ActivityLocationList extends BaseActivity {
         if (centralMeridianStr.length() == 1)
             centralMeridianStr = "0" + centralMeridianStr;
 // Which Alph
-        int latitude_=(int)latitude;
+        int latitude_=(int)Math.floor(latitude);
         String[] alph;
         int[] latAlph;
         if(latitude_<0){
