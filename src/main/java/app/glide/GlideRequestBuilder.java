@@ -3,63 +3,63 @@ package app.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import d.c.a.e_2;
-import d.c.a.j;
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
 
 /**
  * Built by GlideRequestManager.a(Class). The overrides cast each inherited chained result back to
  * GlideRequestBuilder, so chains keep this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends k implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(e_2 glide, l requestManager,
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager,
                                Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public d.c.a.t.a_2 a(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public d.c.a.t.a_2 b(boolean b) {
-        return (GlideRequestBuilder) super.b(b);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean b) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(b);
     }
 
     @Override
-    public d.c.a.t.a_2 d() {
-        return (GlideRequestBuilder) super.d();
-    }
-
-
-    @Override
-    public d.c.a.t.a_2 e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
 
     @Override
-    public d.c.a.t.a_2 f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
+    }
+
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.l.k strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public d.c.a.t.a_2 a(j transition) {
-        return (GlideRequestBuilder) super.a(transition);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public d.c.a.t.a_2 a(boolean b) {
-        return (GlideRequestBuilder) super.a(b);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequestBuilder) super.skipMemoryCache(b);
     }
 
     @Override
@@ -68,73 +68,68 @@ public class GlideRequestBuilder<TranscodeType> extends k implements Cloneable {
     }
 
     @Override
-    public d.c.a.t.a_2 a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.e_2 options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key options) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(options);
     }
 
     @Override
-    public d.c.a.t.a_2 a(f_2 option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public d.c.a.t.a_2 a(Class dataClass) {
-        return (GlideRequestBuilder) super.a(dataClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> dataClass) {
+        return (GlideRequestBuilder) super.decode(dataClass);
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.n.b.j transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
 
     @Override
-    public k a_6(d.c.a.t.a_2 s) {
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> s) {
         // Any new chained method needs the same cast override, or the chain falls back to the base
         // type.
-        return (GlideRequestBuilder<TranscodeType>) super.a_6(s);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(s);
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.j transformation) {
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
         // Passes true as the second argument, the same as GlideRequestOptions.
-        return (GlideRequestBuilder<TranscodeType>) a(transformation, true);
-    }
-
-    @Override
-    public d.c.a.t.a_2 a(d.c.a.t.a_2 requestOptions) {
-        // Goes to super.a_6 rather than super.a, so it takes the same path as the a_6 override.
-        return ((GlideRequestBuilder<TranscodeType>) super.a_6(requestOptions));
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
 
+
     @Override
-    public k a(d.c.a.t.e_2 requestListener) {
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // These overloads ignore the result of super and return this, so the chain goes on with
         // this instance.
-        super.a(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public k a(Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public k a(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(drawable);
+    public GlideRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public k a(String string) {
-        super.a(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 }

@@ -4,57 +4,57 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.c.a.e_2;
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.q.h_2;
-import d.c.a.q.m;
-import d.c.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out GlideRequestBuilder instances so loads keep the subclass type.
  */
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(e_2 glide,
-                               h_2 requestManagerTreeNode,
-                               m lifecycle,
+    public GlideRequestManager(Glide glide,
+                               Lifecycle lifecycle,
+                               RequestManagerTreeNode requestManagerTreeNode,
                                Context context) {
-        super(glide, requestManagerTreeNode, lifecycle, context);
+        super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public k a(Class transcodeClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> transcodeClass) {
         // The inherited b and c fill the glide and context arguments of the builder constructor.
-        return new GlideRequestBuilder<>(b, this, transcodeClass, c);
+        return new GlideRequestBuilder<>(glide, this, transcodeClass, context);
     }
 
     @Override
-    public void b(f_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options of any other type are first copied into a new GlideRequestOptions, so b() only
         // passes this subclass to super.
         if (options instanceof GlideRequestOptions) {
-            super.b(options);
+            super.setRequestOptions(options);
         } else {
-            super.b(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> e() {
-        return (GlideRequestBuilder<Bitmap>) super.e();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public k f() {
-        return (GlideRequestBuilder<Drawable>) super.f();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
      * Synchronized, and returns this for chaining.
      */
-    public synchronized GlideRequestManager applyOptions(f_2 options) {
-        super.a(options);
+    public synchronized GlideRequestManager applyOptions(RequestOptions options) {
+        super.applyDefaultRequestOptions(options);
         return this;
     }
 
@@ -62,7 +62,7 @@ public class GlideRequestManager extends l {
      * Builds through f(), the Drawable builder.
      */
     public GlideRequestBuilder<Drawable> load(String string) {
-        return (GlideRequestBuilder<Drawable>) f()
-                .a(string);
+        return (GlideRequestBuilder<Drawable>) asDrawable()
+                .load(string);
     }
 }

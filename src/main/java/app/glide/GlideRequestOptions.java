@@ -1,106 +1,106 @@
 package app.glide;
 
-import d.c.a.j;
-import d.c.a.p.e_2;
-import d.c.a.p.l.k;
-import d.c.a.t.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only casts the inherited result to GlideRequestOptions, so chained calls keep this
  * type. A new chained method needs a matching override.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public d.c.a.t.a_2 b(final boolean b) {
-        return (GlideRequestOptions) super.b(b);
+    public GlideRequestOptions onlyRetrieveFromCache(final boolean b) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(b);
     }
 
     @Override
-    public d.c.a.t.a_2 c() {
-        // Unlike the other overrides, c() sets u directly and returns this without calling super.
-        u = true;
+    public GlideRequestOptions lock() {
+        // Unlike the other overrides, lock() returns this rather than the result of super.
+        super.lock();
         return this;
     }
 
     @Override
-    public d.c.a.t.a_2 clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public d.c.a.t.a_2 d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public d.c.a.t.a_2 e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public d.c.a.t.a_2 f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public d.c.a.t.a_2 a(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public d.c.a.t.a_2 a(k strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public d.c.a.t.a_2 a(j priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public d.c.a.t.a_2 a(boolean b) {
-        return (GlideRequestOptions) super.a(b);
+    public GlideRequestOptions skipMemoryCache(boolean b) {
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     @Override
-    public d.c.a.t.a_2 a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public d.c.a.t.a_2 a(e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions signature(Key options) {
+        return (GlideRequestOptions) super.signature(options);
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.f_2 option, Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public d.c.a.t.a_2 a(Class dataClass) {
-        return (GlideRequestOptions) super.a(dataClass);
+    public GlideRequestOptions decode(Class<?> dataClass) {
+        return (GlideRequestOptions) super.decode(dataClass);
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.n.b.j transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
+        return (GlideRequestOptions) super.downsample(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(d.c.a.t.a_2<?> s) {
-        return (GlideRequestOptions) super.a((d.c.a.t.a_2<?>) s);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> s) {
+        return (GlideRequestOptions) super.apply((com.bumptech.glide.request.BaseRequestOptions<?>) s);
     }
 
     @Override
-    public d.c.a.t.a_2 a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public d.c.a.t.a_2 a(d.c.a.p.j transformation) {
-        // Calls this class's two-argument a(transformation, true) instead of super.
-        return (GlideRequestOptions) a(transformation, true);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        // super.transform(transformation) calls the two-argument transform(transformation, true).
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

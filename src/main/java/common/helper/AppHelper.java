@@ -5,12 +5,22 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
+
 import app.callback.PhotoSaveCallback;
+import app.glide.GlideRequestManager;
 
 /**
  * Screen helpers shared by the activities.
  */
 public class AppHelper {
+
+    /**
+     * Glide's request manager for context, which the app's Glide module makes a GlideRequestManager.
+     */
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) Glide.with(context);
+    }
 
     /**
      * Asks for one line of text, starting from text (may be null), and hands what was typed to the

@@ -5,7 +5,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Adds no options, so Glide defaults apply.
  */
-@com.peltavel.water.client.base.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public final class GlideModule extends AppGlideModule {
 
 }
