@@ -13,18 +13,20 @@ import com.peltavel.water.client.network.ApiInterface;
 import app.result.api.GenericHeaderResult;
 import app.result.api.GenericLabeledResult;
 
-import d.e.c.j;
+import com.google.gson.Gson;
 
-import f.b0;
-import f.f0;
-import f.u;
-import f.v;
-import f.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.a0;
-import i.t;
-import i.w;
-import i.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -43,65 +45,37 @@ public class ApiClient extends ApiBase {
 
   public ApiClient(Context context) {
     this.context = context.getApplicationContext();
-    f.m0.a_2 logging = new f.m0.a_2();
-    f.m0.a_2.a_3 level = f.m0.a_2.a_3.BODY;
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
     if (level == null) {
       throw new NullPointerException("level == null. Use Level.NONE instead.");
     }
-    logging.c = level;
+    logging.setLevel(level);
 
     // HTTP client with 15 second default timeouts
-    y.b_2 builder = new y.b_2();
-    builder.y_2 = f.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-    builder.A = f.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-    builder.z = f.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-    v interceptor = timeoutInterceptor;
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.connectTimeout(15L, TimeUnit.SECONDS);
+    builder.writeTimeout(15L, TimeUnit.SECONDS);
+    builder.readTimeout(15L, TimeUnit.SECONDS);
+    Interceptor interceptor = timeoutInterceptor;
     if (interceptor == null) {
       throw new IllegalArgumentException("interceptor == null");
     }
-    builder.e.add(interceptor);
-    builder.e.add(logging);
-    final y client = new y(builder);
+    builder.addInterceptor(interceptor);
+    builder.addInterceptor(logging);
+    final OkHttpClient client = builder.build();
 
     // Retrofit instance with a Gson converter
-    t platform = t.a;
-    List converterFactories = new ArrayList<>();
-    ArrayList callAdapterFactories = new ArrayList<>();
-    a0.a("http://app.example/api/", "baseUrl == null");
-    u baseUrl = u.d("http://app.example/api/");
-    a0.a(baseUrl, "baseUrl == null");
-    List<String> pathSegments = baseUrl.f_3;
-    if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-      throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-    }
-    a0.a(client, "client == null");
-    a0.a(client, "factory == null");
-    j gson = new j();
-    i.b0.a.a_2 gsonFactory = new i.b0.a.a_2(gson);
-    a0.a(gsonFactory, "factory == null");
-    converterFactories.add(gsonFactory);
-    Executor callbackExecutor = platform.a();
-    List adapterFactories = new ArrayList<>(callAdapterFactories);
-    adapterFactories.addAll(platform.a(callbackExecutor));
-    List converters = new ArrayList<>(converterFactories.size() + 1 + platform.c());
-    converters.add(new i.a_2());
-    converters.addAll(converterFactories);
-    converters.addAll(platform.b());
-    i.y retrofit = new i.y(client, baseUrl, Collections.unmodifiableList(converters),
-        Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(ApiBase.baseUrl);
+    retrofitBuilder.client(client);
+    Gson gson = new Gson();
+    GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+    retrofitBuilder.addConverterFactory(gsonFactory);
+    Retrofit retrofit = retrofitBuilder.build();
 
     // Proxy implementation of the service interface
-    a0.a(ApiInterface.class);
-    if (retrofit.f) {
-      t eagerPlatform = t.a;
-      for (Method method : ApiInterface.class.getDeclaredMethods()) {
-        if (!eagerPlatform.a(method)) {
-          retrofit.a(method);
-        }
-      }
-    }
-    api = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
-        new Class[]{ApiInterface.class}, new x(retrofit, ApiInterface.class));
+    api = retrofit.create(ApiInterface.class);
 
   }
 
@@ -113,19 +87,18 @@ public class ApiClient extends ApiBase {
   }
 
   // Lets a request override its timeouts through the CONNECT_TIMEOUT, READ_TIMEOUT and WRITE_TIMEOUT headers (milliseconds).
-  public v timeoutInterceptor = new v() {
+  public Interceptor timeoutInterceptor = new Interceptor() {
     @Override
-    public f0 a(v.a_2 chain) throws IOException {
-      f.l0.f.f_2 realChain = (f.l0.f.f_2) chain;
-      b0 original = realChain.f;
+    public Response intercept(Chain chain) throws IOException {
+      Request original = chain.request();
 
-      int connectTimeout = realChain.i;
-      int readTimeout = realChain.j;
-      int writeTimeout = realChain.k;
+      int connectTimeout = chain.connectTimeoutMillis();
+      int readTimeout = chain.readTimeoutMillis();
+      int writeTimeout = chain.writeTimeoutMillis();
 
-      String connectNew = original.c.a("CONNECT_TIMEOUT");
-      String readNew = original.c.a("READ_TIMEOUT");
-      String writeNew = original.c.a("WRITE_TIMEOUT");
+      String connectNew = original.header("CONNECT_TIMEOUT");
+      String readNew = original.header("READ_TIMEOUT");
+      String writeNew = original.header("WRITE_TIMEOUT");
 
       if (!TextUtils.isEmpty(connectNew))
         connectTimeout = Integer.valueOf(connectNew);
@@ -136,14 +109,11 @@ public class ApiClient extends ApiBase {
       if (!TextUtils.isEmpty(writeNew))
         writeTimeout = Integer.valueOf(writeNew);
 
-      int checkedConnectTimeout = f.l0.c_2.a("timeout", connectTimeout, TimeUnit.MILLISECONDS);
-      int checkedReadTimeout = f.l0.c_2.a("timeout", readTimeout, TimeUnit.MILLISECONDS);
-      int checkedWriteTimeout = f.l0.c_2.a("timeout", writeTimeout, TimeUnit.MILLISECONDS);
 
-      f.l0.f.f_2 timedChain = new f.l0.f.f_2(realChain.a, realChain.b, realChain.c, realChain.d_4,
-          realChain.e, realChain.f, realChain.g, realChain.h,
-          checkedConnectTimeout, checkedReadTimeout, checkedWriteTimeout);
-      return timedChain.a(original, timedChain.b, timedChain.c, timedChain.d_4);
+      return chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+          .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+          .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+          .proceed(original);
     }
   };
 
@@ -151,49 +121,49 @@ public class ApiClient extends ApiBase {
         JmFileHeader header = new JmFileHeader(SPrefs.getInstance(context).getUserAccount().getToken(),
                 description,
                 filesList);
-        api.uploadFile(header).a(new i.d_2<ResponseGeneric>() {
+        api.uploadFile(header).enqueue(new Callback<ResponseGeneric>() {
             @Override
-            public void a(i.b_2<ResponseGeneric> call, w<ResponseGeneric> result) {
-                Log.d("Network Response ---> ", result.a.d_4 + " " + call.y().a);
+            public void onResponse(Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> result) {
+                Log.d("Network Response ---> ", result.code() + " " + call.request().url());
 
-                GenericHeaderResult allUpdateResults = new GenericHeaderResult(result.a.d_4, result.b);
+                GenericHeaderResult allUpdateResults = new GenericHeaderResult(result.code(), result.body());
                 allUpdateResults.header = header;
 
-                h.a.a.c_2.c().a(allUpdateResults);
+                EventBus.getDefault().post(allUpdateResults);
             }
 
             @Override
-            public void a(i.b_2<ResponseGeneric> call, Throwable t) {
-                Log.d("Network Response ---> ", "Failed " + call.y().a);
+            public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+                Log.d("Network Response ---> ", "Failed " + call.request().url());
 
                 GenericHeaderResult allUpdateResults = new GenericHeaderResult(-1_5_0, t);
                 allUpdateResults.header = header;
 
-                h.a.a.c_2.c().a(allUpdateResults);
+                EventBus.getDefault().post(allUpdateResults);
             }
         });
     }
 
     public void removeFile(String fileName) {
-        api.removeFile(SPrefs.getInstance(context).getUserAccount().getToken(), fileName).a(new i.d_2<ResponseGeneric>() {
+        api.removeFile(SPrefs.getInstance(context).getUserAccount().getToken(), fileName).enqueue(new Callback<ResponseGeneric>() {
             @Override
-            public void a(i.b_2<ResponseGeneric> call, w<ResponseGeneric> result) {
-                Log.d("Network Response ---> ", result.a.d_4 + " " + call.y().a);
+            public void onResponse(Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> result) {
+                Log.d("Network Response ---> ", result.code() + " " + call.request().url());
 
-                GenericLabeledResult allUpdateResults = new GenericLabeledResult(result.a.d_4, result.b);
+                GenericLabeledResult allUpdateResults = new GenericLabeledResult(result.code(), result.body());
                 allUpdateResults.label = fileName;
 
-                h.a.a.c_2.c().a(allUpdateResults);
+                EventBus.getDefault().post(allUpdateResults);
             }
 
             @Override
-            public void a(i.b_2<ResponseGeneric> call, Throwable t) {
-                Log.d("Network Response ---> ", "Failed " + call.y().a);
+            public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+                Log.d("Network Response ---> ", "Failed " + call.request().url());
 
                 GenericLabeledResult allUpdateResults = new GenericLabeledResult(-1_5_0, t);
                 allUpdateResults.label = fileName;
 
-                h.a.a.c_2.c().a(allUpdateResults);
+                EventBus.getDefault().post(allUpdateResults);
             }
         });
     }

@@ -6,23 +6,27 @@ import com.peltavel.water.client.data.document.JmDocumentList;
 
 import app.result.api.DocumentListResult;
 
-import i.w;
+import org.greenrobot.eventbus.EventBus;
 
-public class DocumentListCallback implements i.d_2<JmDocumentList> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DocumentListCallback implements Callback<JmDocumentList> {
 
   public DocumentListCallback(ApiClient owner) {
   }
 
   @Override
-  public void a(i.b_2<JmDocumentList> call, w<JmDocumentList> response) {
-    Log.d("Network Response ---> ", response.a.d_4 + " " + call.y().a);
+  public void onResponse(Call<JmDocumentList> call, Response<JmDocumentList> response) {
+    Log.d("Network Response ---> ", response.code() + " " + call.request().url());
 
-    h.a.a.c_2.c().a(new DocumentListResult(response.a.d_4, response.b));
+    EventBus.getDefault().post(new DocumentListResult(response.code(), response.body()));
   }
 
   @Override
-  public void a(i.b_2<JmDocumentList> call, Throwable t) {
-    h.a.a.c_2.c().a(new DocumentListResult(-150, t));
-    Log.d("Network Response ---> ", "Failed " + call.y().a);
+  public void onFailure(Call<JmDocumentList> call, Throwable t) {
+    EventBus.getDefault().post(new DocumentListResult(-150, t));
+    Log.d("Network Response ---> ", "Failed " + call.request().url());
   }
 }

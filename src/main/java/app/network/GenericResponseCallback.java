@@ -6,23 +6,27 @@ import com.peltavel.water.client.data.networkResponse.ResponseGeneric;
 
 import app.result.api.GenericResult;
 
-import i.w;
+import org.greenrobot.eventbus.EventBus;
 
-public class GenericResponseCallback implements i.d_2<ResponseGeneric> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class GenericResponseCallback implements Callback<ResponseGeneric> {
 
     public GenericResponseCallback(ApiClient owner) {
     }
 
     @Override
-    public void a(i.b_2<ResponseGeneric> call, w<ResponseGeneric> response) {
-        Log.d("Network Response ---> ", response.a.d_4 + " " + call.y().a);
+    public void onResponse(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
+        Log.d("Network Response ---> ", response.code() + " " + call.request().url());
 
-        h.a.a.c_2.c().a(new GenericResult(response.a.d_4, response.b));
+        EventBus.getDefault().post(new GenericResult(response.code(), response.body()));
     }
 
     @Override
-    public void a(i.b_2<ResponseGeneric> call, Throwable t) {
-        h.a.a.c_2.c().a(new GenericResult(-150, t));
-        Log.d("Network Response ---> ", "Failed " + call.y().a);
+    public void onFailure(Call<ResponseGeneric> call, Throwable t) {
+        EventBus.getDefault().post(new GenericResult(-150, t));
+        Log.d("Network Response ---> ", "Failed " + call.request().url());
     }
 }

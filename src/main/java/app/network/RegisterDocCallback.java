@@ -6,23 +6,27 @@ import com.peltavel.water.client.data.document.JmRegisterDocResponse;
 
 import app.result.api.DocumentRegistrationResult;
 
-import i.w;
+import org.greenrobot.eventbus.EventBus;
 
-public class RegisterDocCallback implements i.d_2<JmRegisterDocResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class RegisterDocCallback implements Callback<JmRegisterDocResponse> {
 
   public RegisterDocCallback(ApiClient owner) {
   }
 
   @Override
-  public void a(i.b_2<JmRegisterDocResponse> call, w<JmRegisterDocResponse> response) {
-    Log.d("Network Response ---> ", response.a.d_4 + " " + call.y().a);
+  public void onResponse(Call<JmRegisterDocResponse> call, Response<JmRegisterDocResponse> response) {
+    Log.d("Network Response ---> ", response.code() + " " + call.request().url());
 
-    h.a.a.c_2.c().a(new DocumentRegistrationResult(response.a.d_4, response.b));
+    EventBus.getDefault().post(new DocumentRegistrationResult(response.code(), response.body()));
   }
 
   @Override
-  public void a(i.b_2<JmRegisterDocResponse> call, Throwable t) {
-    h.a.a.c_2.c().a(new DocumentRegistrationResult(-150, t));
-    Log.d("Network Response ---> ", "Failed " + call.y().a);
+  public void onFailure(Call<JmRegisterDocResponse> call, Throwable t) {
+    EventBus.getDefault().post(new DocumentRegistrationResult(-150, t));
+    Log.d("Network Response ---> ", "Failed " + call.request().url());
   }
 }

@@ -6,23 +6,27 @@ import com.peltavel.water.client.data.profile.UserAccountJM;
 
 import app.result.api.UserAccountUpdateResult;
 
-import i.w;
+import org.greenrobot.eventbus.EventBus;
 
-public class UserAccountCallback implements i.d_2<UserAccountJM> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UserAccountCallback implements Callback<UserAccountJM> {
 
   public UserAccountCallback(ApiClient owner) {
   }
 
   @Override
-  public void a(i.b_2<UserAccountJM> call, w<UserAccountJM> response) {
-    Log.d("Network Response ---> ", response.a.d_4 + " " + call.y().a);
+  public void onResponse(Call<UserAccountJM> call, Response<UserAccountJM> response) {
+    Log.d("Network Response ---> ", response.code() + " " + call.request().url());
 
-    h.a.a.c_2.c().a(new UserAccountUpdateResult(response.a.d_4, response.b));
+    EventBus.getDefault().post(new UserAccountUpdateResult(response.code(), response.body()));
   }
 
   @Override
-  public void a(i.b_2<UserAccountJM> call, Throwable t) {
-    h.a.a.c_2.c().a(new UserAccountUpdateResult(-150, t));
-    Log.d("Network Response ---> ", "Failed " + call.y().a);
+  public void onFailure(Call<UserAccountJM> call, Throwable t) {
+    EventBus.getDefault().post(new UserAccountUpdateResult(-150, t));
+    Log.d("Network Response ---> ", "Failed " + call.request().url());
   }
 }

@@ -7,9 +7,13 @@ import com.peltavel.water.client.data.profile.UserAccountJM;
 
 import app.result.api.UserAccountResult;
 
-import i.w;
+import org.greenrobot.eventbus.EventBus;
 
-public class UserAccountSaveCallback implements i.d_2<UserAccountJM> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UserAccountSaveCallback implements Callback<UserAccountJM> {
 
   public final ApiClient owner;
 
@@ -18,19 +22,19 @@ public class UserAccountSaveCallback implements i.d_2<UserAccountJM> {
   }
 
   @Override
-  public void a(i.b_2<UserAccountJM> call, w<UserAccountJM> response) {
-    Log.d("Network Response ---> ", response.a.d_4 + " " + call.y().a);
+  public void onResponse(Call<UserAccountJM> call, Response<UserAccountJM> response) {
+    Log.d("Network Response ---> ", response.code() + " " + call.request().url());
 
-    UserAccountJM userAccount = response.b;
+    UserAccountJM userAccount = response.body();
 
     SPrefs.getInstance(owner.context).saveUserAccount(userAccount);
 
-    h.a.a.c_2.c().a(new UserAccountResult(response.a.d_4, userAccount));
+    EventBus.getDefault().post(new UserAccountResult(response.code(), userAccount));
   }
 
   @Override
-  public void a(i.b_2<UserAccountJM> call, Throwable t) {
-    h.a.a.c_2.c().a(new UserAccountResult(-150, t));
-    Log.d("Network Response ---> ", "Failed " + call.y().a);
+  public void onFailure(Call<UserAccountJM> call, Throwable t) {
+    EventBus.getDefault().post(new UserAccountResult(-150, t));
+    Log.d("Network Response ---> ", "Failed " + call.request().url());
   }
 }

@@ -9,4 +9,12 @@ public class CheckForUpdateResult extends ApiResponse<CheckForUpdateResponse> {
     protected CheckForUpdateResult() {
         super(0, (CheckForUpdateResponse) null);
     }
+
+    public CheckForUpdateResult(int statusCode, CheckForUpdateResponse data) {
+        super(statusCode, data);
+    }
+
+    public CheckForUpdateResult(int statusCode, Throwable error) {
+        super(statusCode, error);
+    }
 }

@@ -9,4 +9,12 @@ public class GenericEmptyResult extends ApiResponse<ResponseGeneric> {
     protected GenericEmptyResult() {
         super(0, (ResponseGeneric) null);
     }
+
+    public GenericEmptyResult(int statusCode, ResponseGeneric data) {
+        super(statusCode, data);
+    }
+
+    public GenericEmptyResult(int statusCode, Throwable error) {
+        super(statusCode, error);
+    }
 }

@@ -8,6 +8,8 @@ import com.peltavel.water.client.data.JsonModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.network.ApiBase;
+
 public class JmFile extends JsonModel implements Parcelable {
 
     /**
@@ -85,7 +87,7 @@ public class JmFile extends JsonModel implements Parcelable {
     public String getUrl(boolean absolute) {
         // No separator is added between host and url, so a relative url must start with a slash.
         if (absolute) {
-            return new StringBuilder("http://files.example")
+            return new StringBuilder(ApiBase.fileHost)
                     .append(mUrl).toString();
         } else return mUrl;
     }

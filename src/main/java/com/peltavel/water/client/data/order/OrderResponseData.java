@@ -1,0 +1,10 @@
+package com.peltavel.water.client.data.order;
+
+import com.peltavel.water.client.data.IJsonModel;
+import com.peltavel.water.client.data.JsonModel;
+
+/**
+ * Appears only in ApiInterface signatures; nothing in the app reads it, so it has no members.
+ */
+public class OrderResponseData extends JsonModel implements IJsonModel {
+}

@@ -1,0 +1,80 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.peltavel.water.client.data.database.SPrefs;
+import com.peltavel.water.client.data.database.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.network.ApiBase;
+import app.network.ApiClient;
+import stub.server.StubServer;
+
+/**
+ * Shared test support: Robolectric keeps statics between tests, so every test starts from reset() (the test
+ * application calls it); startServer() runs the API stand-in and points the app at it.
+ */
+public final class TestEnv {
+
+  private static final String DEFAULT_BASE_URL = ApiBase.baseUrl;
+  private static final String DEFAULT_FILE_HOST = ApiBase.fileHost;
+  private static StubServer server;
+
+  private TestEnv() {
+  }
+
+  /** Clears the default EventBus, ApiClient.instance, the SPrefs/UserManager instances, the settings and a running stub server. */
+  public static void reset() {
+    if (server != null) {
+      server.stop();
+      server = null;
+    }
+    ApiBase.baseUrl = DEFAULT_BASE_URL;
+    ApiBase.fileHost = DEFAULT_FILE_HOST;
+    ApiClient.instance = null;
+    clearStatic(EventBus.class, "defaultInstance");
+    clearStatic(SPrefs.class, "mInstance");
+    clearStatic(UserManager.class, "mInstance");
+  }
+
+  /** Starts the stub server on a free port and points ApiBase (and a new ApiClient) at it; reset() stops it. */
+  public static StubServer startServer() {
+    if (server != null) server.stop();
+    server = StubServer.start(0);
+    ApiBase.baseUrl = server.apiUrl();
+    ApiBase.fileHost = server.fileHost();
+    ApiClient.instance = null;
+    return server;
+  }
+
+  /** Idles the main looper until the condition holds; fails after about 10 s. */
+  public static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  private static void clearStatic(Class<?> type, String name) {
+    try {
+      Field field = type.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}
