@@ -3,8 +3,10 @@
  * speaking the forms and JSON that com.peltavel.water.client.network.ApiInterface declares, for the endpoints
  * the app calls. State lives in memory and comes from requests; users come from stubs/server/users.json.
  *
- * Run: mvn -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dexec.args=8080
- * then start the app with -Dwater.api.url=http://127.0.0.1:8080/api/ -Dwater.files.url=http://127.0.0.1:8080
+ * Run on port 8080 (compile first; exec.args would also reach the build's aapt step if both ran in one command):
+ *   mvn -o -q test-compile
+ *   mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dexec.args=8080
+ * and point the app at it with -Dwater.api.url=http://127.0.0.1:8080/api/ -Dwater.files.url=http://127.0.0.1:8080
  */
 package stub.server;
 

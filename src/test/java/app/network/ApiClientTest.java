@@ -12,6 +12,7 @@ import com.peltavel.water.client.data.database.SPrefs;
 import com.peltavel.water.client.data.document.JmDocument;
 import com.peltavel.water.client.data.document.JmDocumentList;
 import com.peltavel.water.client.data.document.file.JmFile;
+import com.peltavel.water.client.data.other.CheckForUpdateResponse;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,8 +31,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.result.api.ApiResponse;
+import app.result.api.CheckForUpdateResult;
 import app.result.api.DocumentListResult;
 import app.result.api.DocumentRegistrationResult;
+import app.result.api.GenericEmptyResult;
 import app.result.api.GenericHeaderResult;
 import app.result.api.GenericLabeledResult;
 import app.result.api.GenericResult;
@@ -167,6 +170,23 @@ public class ApiClientTest {
   public void textIsFetched() {
     client.api.getSimpleText(2).enqueue(new GenericResponseCallback(client));
     assertEquals("Rules: report only what you saw at the site.", next(GenericResult.class).getFirst().getMessage());
+  }
+
+  @Test
+  public void profileSaveChangesTheServerUser() {
+    client.api.updateProfile("token-sara", "Sima", "Karimi", "sima@example.com", "")
+        .enqueue(new GenericEmptyCallback(client));
+    assertEquals(200, next(GenericEmptyResult.class).resolveStatus());
+    assertEquals("Sima", server.user("token-sara").get("name").getAsString());
+  }
+
+  @Test
+  public void updateCheckGivesTheServerSetting() {
+    server.setUpdateStatus(3);
+    client.api.checkForUpdate(1).enqueue(new CheckForUpdateCallback(client));
+    CheckForUpdateResponse answer = next(CheckForUpdateResult.class).getFirst();
+    assertEquals(3, answer.getStatus());
+    assertEquals(StubServer.UPDATE_URL, answer.getUpdateURL());
   }
 
   @Test
