@@ -26,6 +26,12 @@ public final class TestEnv {
   private static final String DEFAULT_FILE_HOST = ApiBase.fileHost;
   private static StubServer server;
 
+  static {
+    // Retrofit (and OkHttp) pick their Android platform by this name: answers then arrive on the main looper
+    // as on a device, instead of on OkHttp's threads. Set before the first Retrofit.Builder.
+    System.setProperty("java.vm.name", "Dalvik");
+  }
+
   private TestEnv() {
   }
 
