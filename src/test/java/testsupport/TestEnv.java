@@ -9,6 +9,8 @@ import com.peltavel.water.client.data.database.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +49,8 @@ public final class TestEnv {
     clearStatic(EventBus.class, "defaultInstance");
     clearStatic(SPrefs.class, "mInstance");
     clearStatic(UserManager.class, "mInstance");
+    // ButterKnife's click debouncer turns clicks back on from the main looper, which a test may end before.
+    setStatic(DebouncingOnClickListener.class, "enabled", true);
   }
 
   /** Starts the stub server on a free port and points ApiBase (and a new ApiClient) at it; reset() stops it. */
@@ -75,10 +79,14 @@ public final class TestEnv {
   }
 
   private static void clearStatic(Class<?> type, String name) {
+    setStatic(type, name, null);
+  }
+
+  private static void setStatic(Class<?> type, String name, Object value) {
     try {
       Field field = type.getDeclaredField(name);
       field.setAccessible(true);
-      field.set(null, null);
+      field.set(null, value);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
