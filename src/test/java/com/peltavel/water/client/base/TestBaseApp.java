@@ -3,10 +3,11 @@ package com.peltavel.water.client.base;
 import testsupport.TestEnv;
 
 /**
- * Robolectric runs this in place of BaseApp: the statics a previous test left (EventBus default,
- * ApiClient, SPrefs, UserManager) are cleared before BaseApp installs the EventBus again.
+ * The application Robolectric creates for each test (it takes Test + the manifest's application class): the
+ * statics of the previous test are cleared before BaseApp installs the default EventBus.
  */
 public class TestBaseApp extends BaseApp {
+
     @Override
     public void onCreate() {
         TestEnv.reset();
