@@ -44,7 +44,7 @@ public class RunApp {
         ApiBase.baseUrl = server.apiUrl();
         ApiBase.fileHost = server.fileHost();
 
-        // What the launcher does: the package's MAIN/LAUNCHER intent, started as a new task
+        // What the launcher does: start the package's MAIN/LAUNCHER activity
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = null;

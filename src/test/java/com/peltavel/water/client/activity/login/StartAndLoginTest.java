@@ -23,7 +23,6 @@ import com.peltavel.water.client.activity.splash.ActivitySplash;
 import com.peltavel.water.client.data.database.SPrefs;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class StartAndLoginTest {
     @Before
     public void setUp() {
         server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private ActivitySplash launch() {
@@ -96,7 +90,7 @@ public class StartAndLoginTest {
         login.mEdtUserName.setText("09121234567");
         login.mEdtPassword.setText("wrong");
         click(login.mBtnLayout);
-        assertEquals("Wrong phone number or password", message(waitForDialog()));
+        assertEquals("Phone number or password is wrong", message(waitForDialog()));
         assertTrue(login.mEdtUserName.isEnabled());
         assertNull(SPrefs.getInstance(login).getUserAccount());
 
@@ -150,5 +144,6 @@ public class StartAndLoginTest {
         server = StubServer.start(port);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ActivityLoginByPassword.class.getName(), waitForNext(splash).getComponent().getClassName());
+        server.stop();
     }
 }

@@ -27,11 +27,11 @@ import com.peltavel.water.client.data.database.SPrefs;
 import com.peltavel.water.client.data.document.JmDocument;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 import com.peltavel.water.client.widget.LoadingView;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +60,13 @@ public class MainScreenTest {
         SPrefs.getInstance(RuntimeEnvironment.getApplication()).saveUserAccount(sara);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    private void addReports(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject report = new JsonObject();
+            if (i % 2 == 0)
+                report.addProperty("ownerName", "Owner " + i);
+            server.addReport("token-sara", report);
+        }
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -90,7 +94,7 @@ public class MainScreenTest {
 
     @Test
     public void reportsArriveInPagesAsTheListReachesItsEnd() {
-        server.addReports("token-sara", 23);
+        addReports(23);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         waitFor(() -> main.documents.size() == 10 && !main.loading);
         assertEquals(1, main.page);
@@ -128,15 +132,16 @@ public class MainScreenTest {
         assertEquals(20, row.getStatus());
 
         server = StubServer.start(port);
-        server.addReports("token-sara", 3);
+        addReports(3);
         row.mFailed_Btn_Retry.performClick();
         waitFor(() -> main.documents.size() == 3 && !main.loading);
         assertFalse(main.hasNoRealDocuments());
+        server.stop();
     }
 
     @Test
     public void rowAndButtonOpenTheFormAndOkReloadsFromPageZero() {
-        server.addReports("token-sara", 12);
+        addReports(12);
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         ActivityMain main = controller.get();
         waitFor(() -> main.documents.size() == 10 && !main.loading);
