@@ -1,7 +1,6 @@
 package com.peltavel.water.client.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.activity.main.ActivityMain;
@@ -28,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -85,7 +84,7 @@ public class StartAndLoginTest {
         login.mEdtPassword.setText("pass1234");
         click(login.mBtnLayout);
         assertEquals(login.getString(R.string.msg_phone_number_must_be_11_digits), login.mEdtUserName.getError());
-        assertTrue(login.mEdtUserName.isEnabled());
+        assertEquals(0, server.requestCount("login"));
 
         login.mEdtUserName.setText("09121234567");
         login.mEdtPassword.setText("wrong");

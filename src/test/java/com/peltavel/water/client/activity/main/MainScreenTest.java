@@ -8,26 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
 
 import com.peltavel.water.client.R;
+import com.peltavel.water.client.activity.about.ActivityAbout;
 import com.peltavel.water.client.activity.addDocument.ActivityAddDocument;
+import com.peltavel.water.client.activity.address.addAddress.ActivityAddAddress;
 import com.peltavel.water.client.activity.splash.ActivitySplash;
 import com.peltavel.water.client.data.database.SPrefs;
 import com.peltavel.water.client.data.document.JmDocument;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 import com.peltavel.water.client.widget.LoadingView;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,15 +110,14 @@ public class MainScreenTest {
         assertEquals(23, main.mRecyclerView.getAdapter().getItemCount());
         assertEquals(2, main.page);
 
-        View first = row(main, 0);
-        JmDocument doc = main.documents.get(0);
-        assertEquals(doc.getDocumentId(), text(first, R.id.item_doc_tv_id));
-        assertEquals(doc.getDate(), text(first, R.id.item_doc_tv_date));
-        String owner = doc.getOwnersName(true).isEmpty() ? main.getString(R.string.unknown) : doc.getOwnersName(true);
-        assertEquals(owner, text(first, R.id.item_doc_tv_owner_name));
-        TextView status = first.findViewById(R.id.item_doc_tv_status);
-        assertEquals(doc.getDocumentStatus(main), status.getText().toString());
-        assertEquals(doc.getDocumentStatusColor(main), status.getCurrentTextColor());
+        View newest = row(main, 0);
+        assertEquals("23", text(newest, R.id.item_doc_tv_id));
+        assertEquals("1403/01/01", text(newest, R.id.item_doc_tv_date));
+        assertEquals("Owner 22", text(newest, R.id.item_doc_tv_owner_name));
+        assertEquals(main.getString(R.string.unknown), text(row(main, 1), R.id.item_doc_tv_owner_name));
+        TextView status = row(main, 0).findViewById(R.id.item_doc_tv_status);
+        assertEquals(main.getString(R.string.document_waiting_for_register), status.getText().toString());
+        assertEquals(main.getColor(R.color.colorOrange), status.getCurrentTextColor());
     }
 
     @Test
@@ -142,8 +143,7 @@ public class MainScreenTest {
     @Test
     public void rowAndButtonOpenTheFormAndOkReloadsFromPageZero() {
         addReports(12);
-        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
-        ActivityMain main = controller.get();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         waitFor(() -> main.documents.size() == 10 && !main.loading);
 
         row(main, 1).performClick();
@@ -171,6 +171,13 @@ public class MainScreenTest {
     public void drawerHeaderLogoutAndBack() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         assertEquals("Sara Karimi", main.tvNavName.getText().toString());
+        Menu menu = main.mNavigationView.getMenu();
+        assertFalse(menu.findItem(R.id.nav_login).isVisible());
+        assertTrue(menu.findItem(R.id.nav_logout).isVisible());
+        menu.performIdentifierAction(R.id.nav_map, 0);
+        assertEquals(ActivityAddAddress.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menu.performIdentifierAction(R.id.nav_about, 0);
+        assertEquals(ActivityAbout.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.mDrawerLayout.openDrawer(GravityCompat.START, false);
         main.onBackPressed();
@@ -181,7 +188,6 @@ public class MainScreenTest {
             main.getWindow().getDecorView().draw(canvas);
             return !main.mDrawerLayout.isDrawerOpen(GravityCompat.START);
         });
-        assertFalse(main.mDrawerLayout.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
         assertEquals(main.getString(R.string.msg_back_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -192,7 +198,8 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
 
         ActivityMain other = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        other.onNavigationItemSelected(other.mNavigationView.getMenu().findItem(R.id.nav_logout));
+        other.mNavigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
