@@ -23,6 +23,6 @@ public class AdapterDeleteClickListener implements DialogInterface.OnClickListen
         adapter.activity.showProgress();
         // The index comes from holder.c() when the click happens, not when this listener was
         // built.
-        ApiClient.getInstance(adapter.activity).removeFile(adapter.activity.files.get(holder.c()).getId());
+        ApiClient.getInstance(adapter.activity).removeFile(adapter.activity.files.get(holder.getAdapterPosition()).getId());
     }
 }

@@ -5,16 +5,16 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.client.core.shared.base.BaseGlideActivity;
+import app.glide.BaseActivity;
 
 import butterknife.ButterKnife;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.peltavel.water.client.R;
 
-import d.a.a.h.f_2;
+import common.helper.AppHelper;
 
-public class ActivityFullscreenPhoto extends BaseGlideActivity {
+public class ActivityFullscreenPhoto extends BaseActivity {
 
     public GestureImageView mFullscreenPhotoImg;
 
@@ -23,19 +23,19 @@ public class ActivityFullscreenPhoto extends BaseGlideActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_photo);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        m().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The empty title leaves only the up button on the toolbar.
-        m().a("");
+        getSupportActionBar().setTitle("");
         // If the extra is absent, this is null, and it is passed to the loader unchanged.
         String imageUri = getIntent().getStringExtra("image_uri");
 
-        f_2.a(this)
-                .a(imageUri)
-                .a(mFullscreenPhotoImg);
+        AppHelper.with(this)
+                .load(imageUri)
+                .into(mFullscreenPhotoImg);
     }
 
 
@@ -52,7 +52,7 @@ public class ActivityFullscreenPhoto extends BaseGlideActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.d_2;
+import butterknife.internal.Utils;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.peltavel.water.client.R;
@@ -13,6 +13,10 @@ public class ActivityFullscreenPhoto_ViewBinding implements Unbinder {
   public ActivityFullscreenPhoto_ViewBinding(ActivityFullscreenPhoto target, View source) {
     // onCreate loads the image into this field right after ButterKnife.a, so the binding has to
     // assign it first.
-    target.mFullscreenPhotoImg = d_2.b(source, R.id.fullscreen_photo_img, "field 'mFullscreenPhotoImg'", GestureImageView.class);
+    target.mFullscreenPhotoImg = Utils.findRequiredViewAsType(source, R.id.fullscreen_photo_img, "field 'mFullscreenPhotoImg'", GestureImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

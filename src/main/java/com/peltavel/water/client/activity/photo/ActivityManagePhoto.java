@@ -45,9 +45,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import common.helper.AppHelper;
 
-import d.c.a.p.n.b.g_2;
-import d.c.a.p.n.b.h_2;
-import d.c.a.p.n.b.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +84,7 @@ public class ActivityManagePhoto extends BaseActivity {
      */
     public class Adapter extends RecyclerView.Adapter {
 
+        public final ActivityManagePhoto activity = ActivityManagePhoto.this;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -140,16 +138,16 @@ public class ActivityManagePhoto extends BaseActivity {
             // Both branches load into mImg, so a recycled row never keeps the previous file's
             // picture. Images load from their URL, and other files get the shared placeholder.
             if (files.get(position).isImage()) {
-                GlideRequestOptions options = (GlideRequestOptions) new GlideRequestOptions().c(j.b, new g_2());
+                GlideRequestOptions options = (GlideRequestOptions) new GlideRequestOptions().centerCrop();
                 AppHelper.with(ActivityManagePhoto.this)
-                        .a_6(options)
+                        .applyOptions(options)
                         .load(files.get(position).getUrl(true))
                         .into(holder.mImg);
             } else {
                 GlideRequestOptions options = (GlideRequestOptions) new GlideRequestOptions()
-                        .a(j.c, new h_2(), true);
+                        .fitCenter();
                 ((GlideRequestBuilder) AppHelper.with(ActivityManagePhoto.this)
-                        .a_6(options)
+                        .applyOptions(options)
                         .asDrawable()
                         .load(placeholderDrawable))
                         .into(holder.mImg);
@@ -200,15 +198,15 @@ public class ActivityManagePhoto extends BaseActivity {
     public void addNewFileClick() {
         CropImageOptions options = new CropImageOptions();
         CropImageView.RequestSizeOptions sizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-        options.J = 800;
-        options.K = 800;
+        options.outputRequestWidth = 800;
+        options.outputRequestHeight = 800;
         options.outputRequestSizeOptions = sizeOptions;
-        options.I = 42;
-        options.V = getString(R.string.action_ok);
+        options.outputCompressQuality = 42;
+        options.cropMenuCropButtonTitle = getString(R.string.action_ok);
         options.guidelines = CropImageView.Guidelines.ON;
-        options.q();
+        options.validate();
 
-        options.q();
+        options.validate();
 
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
@@ -317,15 +315,15 @@ public class ActivityManagePhoto extends BaseActivity {
     public void onUploadFileEvent(GenericHeaderResult response) {
         hideProgress();
 
-        switch (response.getResultCode()) {
+        switch (response.resolveStatus()) {
             case 200:
                 // status 1 means the server accepted the request
-                if (response.getResponse().getStatus() == 1)
+                if (response.getFirst().getStatus() == 1)
                     Toast.makeText(this, R.string.msg_file_uploaded_succesfully, Toast.LENGTH_SHORT).show();
                 else {
                     new AlertDialog.Builder(this)
-                            .setMessage(response.getResponse().getMessage() +
-                                    response.getResponse().getStatus())
+                            .setMessage(response.getFirst().getMessage() +
+                                    response.getFirst().getStatus())
                             .setPositiveButton(R.string.action_ok, null)
                             .show();
                 }
@@ -365,16 +363,16 @@ public class ActivityManagePhoto extends BaseActivity {
     public void onRemoveFileEvent(GenericLabeledResult response) {
         hideProgress();
 
-        switch (response.getResultCode()) {
+        switch (response.resolveStatus()) {
             case 200:
                 // status 1 means the server accepted the request
-                if (response.getResponse().getStatus() == 1) {
+                if (response.getFirst().getStatus() == 1) {
                     Toast.makeText(this, R.string.msg_file_removed_succesfully, Toast.LENGTH_SHORT).show();
                     adapter.removeFilesById(response.label);
                 } else {
                     new AlertDialog.Builder(this)
-                            .setMessage(response.getResponse().getMessage() +
-                                    response.getResponse().getStatus())
+                            .setMessage(response.getFirst().getMessage() +
+                                    response.getFirst().getStatus())
                             .setPositiveButton(R.string.action_ok, null)
                             .show();
                 }
