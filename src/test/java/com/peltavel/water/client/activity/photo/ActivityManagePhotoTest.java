@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.data.database.SPrefs;
@@ -184,9 +183,8 @@ public class ActivityManagePhotoTest {
     /** Uploads the files to the report through the app's client and returns them as the server lists them. */
     private ArrayList<JmFile> seed(JmFile... files) {
         ApiClient.getInstance(RuntimeEnvironment.getApplication()).uploadFile(reportId, Arrays.asList(files));
-        JsonArray stored = server.report(reportId).getAsJsonArray("files");
-        TestEnv.waitFor(() -> stored.size() == files.length);
-        return new ArrayList<>(Arrays.asList(new Gson().fromJson(stored, JmFile[].class)));
+        TestEnv.waitFor(() -> server.report(reportId).getAsJsonArray("files").size() == files.length);
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(server.report(reportId).get("files"), JmFile[].class)));
     }
 
     private static ActivityManagePhoto.Adapter.ViewHolder row(ActivityManagePhoto activity, int position) {
