@@ -32,7 +32,7 @@ import stub.server.StubServer;
  * Runs the app on this machine: the stub API server stands in for the real one, Robolectric for the
  * device. Prints the screen the app settles on and its texts, and saves it as a PNG
  * (system property water.run.png, default target/screen.png).
- * mvn -B -o -q test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B -o -q test -Dtest=RunApp [-Dwater.run.png=target/screen.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
