@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.activity.addDocument.ActivityAddDocument;
 
-import d.a.a.h.f_2;
+import common.helper.AppHelper;
 
 /**
  * Keeps the document's waste type in step with the spinner. The position and id arguments are not
@@ -33,7 +33,7 @@ public class DocumentTypeSpinnerListener implements AdapterView.OnItemSelectedLi
             activity.setCustomType(sp, activity.document.getTypeOfWaste());
             // The typed text goes to ActivityAddDocument.onCustomTypeEntered along with the same
             // spinner.
-            f_2.a(view.getContext(), null, activity.getString(R.string.type_of_pasmand), it -> ActivityAddDocument.onCustomTypeEntered(activity, sp, it));
+            AppHelper.showInputDialog(view.getContext(), null, activity.getString(R.string.type_of_pasmand), it -> ActivityAddDocument.onCustomTypeEntered(activity, sp, it));
         } else {
             activity.document.setTypeOfWaste((String) sp.getSelectedItem());
         }
