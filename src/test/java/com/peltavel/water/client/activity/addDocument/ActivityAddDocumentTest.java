@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -104,7 +105,7 @@ public class ActivityAddDocumentTest {
      * shown before times out and lets the next one in.
      */
     private static boolean shows(ActivityAddDocument activity, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return !find(activity.getWindow().getDecorView(), view -> view.getId() == com.google.android.material.R.id.snackbar_text
                 && text.equals(((TextView) view).getText().toString())).isEmpty();
     }
@@ -298,9 +299,16 @@ public class ActivityAddDocumentTest {
 
     @Test
     public void placeFieldsFillFromTheLocationFixThroughTheGeocoder() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityAddDocument activity = open(null);
 
+        // Without the location permission it is asked for first; a refusal is told.
+        click(activity, R.id.add_doc_btn_get_location_name_from_gps);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestEnv.waitFor(() -> shows(activity, activity.getString(R.string.msg_location_permission_denied)));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         click(activity, R.id.add_doc_btn_get_location_name_from_gps);
         TestEnv.waitFor(() -> shows(activity, activity.getString(R.string.gps_is_not_available)));
 
