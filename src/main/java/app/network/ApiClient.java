@@ -15,6 +15,7 @@ import app.result.api.GenericLabeledResult;
 
 import com.google.gson.Gson;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -22,7 +23,9 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -67,11 +70,21 @@ public class ApiClient extends ApiBase {
 
     // Retrofit instance with a Gson converter
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-    retrofitBuilder.baseUrl(ApiBase.baseUrl);
+    List converterFactories = new ArrayList<>();
+    ArrayList callAdapterFactories = new ArrayList<>();
+    HttpUrl baseUrl = HttpUrl.get(ApiBase.baseUrl);
+    List<String> pathSegments = baseUrl.pathSegments();
+    if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+      throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+    }
+    retrofitBuilder.baseUrl(baseUrl);
     retrofitBuilder.client(client);
     Gson gson = new Gson();
     GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
-    retrofitBuilder.addConverterFactory(gsonFactory);
+    converterFactories.add(gsonFactory);
+    List adapterFactories = new ArrayList<>(callAdapterFactories);
+    for (Object factory : converterFactories) retrofitBuilder.addConverterFactory((Converter.Factory) factory);
+    for (Object factory : adapterFactories) retrofitBuilder.addCallAdapterFactory((CallAdapter.Factory) factory);
     Retrofit retrofit = retrofitBuilder.build();
 
     // Proxy implementation of the service interface
