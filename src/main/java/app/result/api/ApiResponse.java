@@ -32,6 +32,15 @@ public abstract class ApiResponse<T> extends BaseResponse {
         return data.get(0);
     }
 
+    // The screens read the answer under these names too.
+    public T getData() {
+        return getFirst();
+    }
+
+    public T getResponse() {
+        return getFirst();
+    }
+
     // A 200 without data becomes 404, an I/O failure becomes -200.
     public int resolveStatus() {
         // Overwrites statusCode, so a second call returns the same value. For example, 200 with
@@ -49,5 +58,13 @@ public abstract class ApiResponse<T> extends BaseResponse {
         }
 
         return statusCode;
+    }
+
+    public int getCode() {
+        return resolveStatus();
+    }
+
+    public int getResultCode() {
+        return resolveStatus();
     }
 }

@@ -315,15 +315,15 @@ public class ActivityManagePhoto extends BaseActivity {
     public void onUploadFileEvent(GenericHeaderResult response) {
         hideProgress();
 
-        switch (response.resolveStatus()) {
+        switch (response.getResultCode()) {
             case 200:
                 // status 1 means the server accepted the request
-                if (response.getFirst().getStatus() == 1)
+                if (response.getResponse().getStatus() == 1)
                     Toast.makeText(this, R.string.msg_file_uploaded_succesfully, Toast.LENGTH_SHORT).show();
                 else {
                     new AlertDialog.Builder(this)
-                            .setMessage(response.getFirst().getMessage() +
-                                    response.getFirst().getStatus())
+                            .setMessage(response.getResponse().getMessage() +
+                                    response.getResponse().getStatus())
                             .setPositiveButton(R.string.action_ok, null)
                             .show();
                 }
@@ -363,16 +363,16 @@ public class ActivityManagePhoto extends BaseActivity {
     public void onRemoveFileEvent(GenericLabeledResult response) {
         hideProgress();
 
-        switch (response.resolveStatus()) {
+        switch (response.getResultCode()) {
             case 200:
                 // status 1 means the server accepted the request
-                if (response.getFirst().getStatus() == 1) {
+                if (response.getResponse().getStatus() == 1) {
                     Toast.makeText(this, R.string.msg_file_removed_succesfully, Toast.LENGTH_SHORT).show();
                     adapter.removeFilesById(response.label);
                 } else {
                     new AlertDialog.Builder(this)
-                            .setMessage(response.getFirst().getMessage() +
-                                    response.getFirst().getStatus())
+                            .setMessage(response.getResponse().getMessage() +
+                                    response.getResponse().getStatus())
                             .setPositiveButton(R.string.action_ok, null)
                             .show();
                 }

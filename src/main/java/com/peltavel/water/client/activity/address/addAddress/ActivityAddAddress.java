@@ -303,7 +303,7 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddAddressEvent(AddAddressResult addAddressResult) {
         if (progressBar != null) progressBar.setVisibility(View.INVISIBLE);
-        switch (addAddressResult.resolveStatus()) {
+        switch (addAddressResult.getCode()) {
             case -200:
             case -100:
                 showMessage(getString(R.string.msg_error_internet));
@@ -317,17 +317,17 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
             case 200:
                 // Status 1 means the address was added: the screen closes with RESULT_OK. Any
                 // other status shows the server's message and keeps the screen open.
-                if (addAddressResult.getFirst().getStatus() == 1) {
+                if (addAddressResult.getResponse().getStatus() == 1) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
                     setResult(RESULT_OK);
                     finish();
                     // finish() does not end this method, so the log line still runs.
-                    Log.d("add address ", addAddressResult.getFirst().getMessage());
+                    Log.d("add address ", addAddressResult.getResponse().getMessage());
                 } else {
                     if (errorDialog != null)
                         errorDialog.dismiss();
-                    showMessage(addAddressResult.getFirst().getMessage());
+                    showMessage(addAddressResult.getResponse().getMessage());
                 }
                 break;
         }
