@@ -17,10 +17,10 @@ import com.bumptech.glide.request.RequestOptions;
 public class GlideRequestManager extends RequestManager {
 
     public GlideRequestManager(Glide glide,
-                               Lifecycle lifecycle,
-                               RequestManagerTreeNode requestManagerTreeNode,
+                               Lifecycle requestManagerTreeNode,
+                               RequestManagerTreeNode lifecycle,
                                Context context) {
-        super(glide, lifecycle, requestManagerTreeNode, context);
+        super(glide, requestManagerTreeNode, lifecycle, context);
     }
 
     @Override
