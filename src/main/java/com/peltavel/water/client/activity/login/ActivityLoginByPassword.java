@@ -131,15 +131,15 @@ public class ActivityLoginByPassword extends BaseActivity {
             case 200:
                 // A 200 reply is still a failure unless its status is 1; then the server's message
                 // is shown in a dialog with an OK button.
-                if (event.getFirst().getStatus() == 1) {
-                    UserAccountJM userAccount = event.getFirst() ;
+                if (event.getData().getStatus() == 1) {
+                    UserAccountJM userAccount = event.getData() ;
                     SPrefs.getInstance(getApplicationContext()).saveUserAccount(userAccount);
                     MessageHelper.show(getString(R.string.login_successful), this);
                     startActivity(new Intent(this, ActivityMain.class));
                     finish();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    String message = event.getFirst().getMessage();
+                    String message = event.getData().getMessage();
                     builder.setMessage(message);
                     builder.setPositiveButton(R.string.action_ok, null);
                     builder.show();

@@ -202,24 +202,24 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 removeLoadingItemView();
                 break;
             case 200:
-                if (event.getFirst().getStatus() == 1) {
+                if (event.getData().getStatus() == 1) {
                     hasError = false;
                     // An empty first result keeps the placeholder so it can show the empty-list
                     // message.
-                    if (hasNoRealDocuments() && event.getFirst().getDocumentList().isEmpty())
+                    if (hasNoRealDocuments() && event.getData().getDocumentList().isEmpty())
                         removeLoadingItemView();
                     else {
                         // The placeholder is removed before oldSize is read, so the new range
                         // starts right after the last real document. For example, 10 documents
                         // plus the placeholder give oldSize 10, and 10 new items land at 10..19.
                         clearLoadingItems();
-                        documentList = event.getFirst();
+                        documentList = event.getData();
                         int oldSize = documents.size();
-                        documents.addAll(event.getFirst().getDocumentList());
-                        adapter.notifyItemRangeInserted(oldSize, event.getFirst().getDocumentList().size());
+                        documents.addAll(event.getData().getDocumentList());
+                        adapter.notifyItemRangeInserted(oldSize, event.getData().getDocumentList().size());
                         // Without a next page, page stays as it is and fetchDocuments refuses
                         // further requests.
-                        if (event.getFirst().hasNextPage())
+                        if (event.getData().hasNextPage())
                             page++;
                     }
                 } else {
@@ -276,11 +276,14 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
      * Removes placeholders from the list and tells the adapter about each removal.
      */
     public final void clearLoadingItems() {
-        for (JmDocument c : new ArrayList<>(documents)) {
+        for (JmDocument c : documents) {
             if (c.getViewType() == 124) {
                 int i = documents.indexOf(c);
                 documents.remove(i);
                 adapter.notifyItemRemoved(i);
+                // fetchDocuments keeps at most one; going on would make the iterator throw
+                // ConcurrentModificationException after the removal.
+                break;
             }
         }
     }
