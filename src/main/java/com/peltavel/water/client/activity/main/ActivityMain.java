@@ -138,8 +138,17 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.app_name_fa, R.string.app_name_fa);
         mDrawerLayout.addDrawerListener(toggle);
         // Enable the drawer indicator and sync it with the drawer's current state
-        toggle.setDrawerIndicatorEnabled(true);
-        toggle.syncState();
+        if (!toggle.isDrawerIndicatorEnabled()) {
+            toggle.setDrawerIndicatorEnabled(true);
+        }
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            toggle.onDrawerOpened(mDrawerLayout);
+        } else {
+            toggle.onDrawerClosed(mDrawerLayout);
+        }
+        if (toggle.isDrawerIndicatorEnabled()) {
+            toggle.syncState();
+        }
     }
 
     @Override
