@@ -43,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 public class ApiClient extends ApiBase {
 
   public final ApiInterface api;
+  // The same service under the name some screens use.
+  public final ApiInterface mApiService;
   public final Context context;
   public static ApiClient instance = null;
 
@@ -89,6 +91,7 @@ public class ApiClient extends ApiBase {
 
     // Proxy implementation of the service interface
     api = retrofit.create(ApiInterface.class);
+    mApiService = api;
 
   }
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.glide.BaseActivity;
+import app.client.core.shared.base.BaseGlideActivity;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +14,7 @@ import com.peltavel.water.client.R;
 
 import common.helper.AppHelper;
 
-public class ActivityFullscreenPhoto extends BaseActivity {
+public class ActivityFullscreenPhoto extends BaseGlideActivity {
 
     public GestureImageView mFullscreenPhotoImg;
 

@@ -42,7 +42,7 @@ import com.google.android.gms.location.LocationServices;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.data.Coordinate.JmCoordinate;
 
-import app.glide.BaseActivity;
+import common.app.base.core.activity.BaseActivity;
 import common.app.base.core.geo.UtmConverter;
 import common.view.input.helper.FieldHelper;
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.peltavel.water.client.data.IJsonModel;
 import com.peltavel.water.client.data.JsonModel;
 
-import common.view.input.helper.FieldHelper;
+import app.common.util.math.CoordinateRounder;
 
 /**
  * Keeps latitude, longitude and the UTM zones and values as strings, exactly as received. JSON
@@ -98,8 +98,8 @@ public class JmCoordinate extends JsonModel implements IJsonModel, Parcelable {
      * stored strings are replaced, so the original precision is lost.
      */
     public void round(int precision) {
-        mUtmX = FieldHelper.formatValue(mUtmX, precision);
-        mUtmY = FieldHelper.formatValue(mUtmY, precision);
+        mUtmX = CoordinateRounder.round(mUtmX, precision);
+        mUtmY = CoordinateRounder.round(mUtmY, precision);
     }
 
     public void setLatitude(String latitude) {

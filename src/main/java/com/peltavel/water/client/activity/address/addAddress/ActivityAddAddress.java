@@ -99,7 +99,12 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
         LatLng tabriz = new LatLng(35.977825, 50.729129);
 
         // camera update centred on the initial position at zoom 10
-        CameraUpdate initialUpdate = CameraUpdateFactory.newLatLngZoom(tabriz, 10);
+        CameraUpdate initialUpdate;
+        try {
+            initialUpdate = CameraUpdateFactory.newLatLngZoom(tabriz, 10);
+        } catch (RuntimeRemoteException e) {
+            throw e;
+        }
         map.moveCamera(initialUpdate);
         // Below API 23 the permission is granted at install, so the client is built without
         // checking. On 23+ without a grant, onRequestPermissionsResult builds it later.
@@ -233,12 +238,22 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
         currentMarker = map.addMarker(markerOptions);
 
         // camera update moving to the current position
-        CameraUpdate positionUpdate = CameraUpdateFactory.newLatLng(cur);
+        CameraUpdate positionUpdate;
+        try {
+            positionUpdate = CameraUpdateFactory.newLatLng(cur);
+        } catch (RuntimeRemoteException e) {
+            throw e;
+        }
         // The move is applied first, then the zoom to 10.
         map.animateCamera(positionUpdate);
 
         // camera update setting zoom 10
-        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(10);
+        CameraUpdate zoomUpdate;
+        try {
+            zoomUpdate = CameraUpdateFactory.zoomTo(10);
+        } catch (RuntimeRemoteException e) {
+            throw e;
+        }
         map.moveCamera(zoomUpdate);
         if (googleApiClient != null)
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);

@@ -1,0 +1,7 @@
+package app.water.client.core.base;
+
+/**
+ * The screens' base activity under the name some screens import; app.glide.BaseActivity holds it.
+ */
+public class BaseActivity extends app.glide.BaseActivity {
+}
