@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.peltavel.water.client.R;
 
@@ -16,19 +16,23 @@ public class ActivityAbout_ViewBinding implements Unbinder {
    */
   public ActivityAbout_ViewBinding(final ActivityAbout target, View source) {
     View view;
-    view = d_2.a(source, R.id.about_btn_open_source, "method 'onOpenSourceClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.about_btn_open_source, "method 'onOpenSourceClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOpenSourceClicked();
       }
     });
-    view = d_2.a(source, R.id.about_btn_call_support, "method 'onClickCallSupport'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.about_btn_call_support, "method 'onClickCallSupport'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCallSupport();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

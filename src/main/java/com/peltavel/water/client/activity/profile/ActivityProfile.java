@@ -14,6 +14,8 @@ import com.peltavel.water.client.data.database.UserManager;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 
 import app.glide.BaseActivity;
+import app.network.ApiClient;
+import app.network.GenericEmptyCallback;
 import app.result.api.GenericEmptyResult;
 
 import common.message.MessageHelper;
@@ -72,6 +74,12 @@ public class ActivityProfile extends BaseActivity {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.wait), true, false);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
+
+        // The answer arrives as a GenericEmptyResult in onProfileUpdateResponseEvent.
+        ApiClient apiClient = ApiClient.getInstance(this);
+        apiClient.api.updateProfile(userAccount.getToken(), mEdtName.getText().toString(),
+                mEdtLastName.getText().toString(), mEdtEmail.getText().toString(),
+                mEdtPresenterCode.getText().toString()).enqueue(new GenericEmptyCallback(apiClient));
     }
 
     @Override

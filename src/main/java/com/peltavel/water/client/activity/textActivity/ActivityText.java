@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.widget.LoadingView;
 
-import app.water.client.core.base.BaseActivity;
+import app.glide.BaseActivity;
 import app.network.ApiClient;
 import app.network.GenericResponseCallback;
 import app.result.api.GenericResult;
@@ -69,7 +69,7 @@ public class ActivityText extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTextEvent(GenericResult event) {
-        switch (event.getCode()) {
+        switch (event.resolveStatus()) {
             case 404:
                 mLoadingView.setStatus(20);
                 break;
@@ -81,7 +81,7 @@ public class ActivityText extends BaseActivity {
                 mLoadingView.setStatus(20);
                 break;
             case 200:
-                mTv.setText(event.getError().getMessage());
+                mTv.setText(event.getFirst().getMessage());
 
                 mLoadingView.setStatus(0);
                 break;
@@ -124,7 +124,7 @@ public class ActivityText extends BaseActivity {
         ApiClient apiClient = ApiClient.getInstance(this);
         // Nothing is handled here. The screen updates only when a GenericResult reaches
         // onGetTextEvent.
-        apiClient.mApiService.getSimpleText(id).enqueue(new GenericResponseCallback(apiClient));
+        apiClient.api.getSimpleText(id).enqueue(new GenericResponseCallback(apiClient));
 
     }
 
