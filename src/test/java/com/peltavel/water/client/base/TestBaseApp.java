@@ -3,8 +3,8 @@ package com.peltavel.water.client.base;
 import testsupport.TestEnv;
 
 /**
- * The application Robolectric runs (it picks Test + the manifest's application class): clears the statics a
- * previous test left before BaseApp installs the default EventBus again.
+ * The application Robolectric creates for each test (it takes Test + the manifest's application class): the
+ * statics of the previous test are cleared before BaseApp installs the default EventBus.
  */
 public class TestBaseApp extends BaseApp {
 
