@@ -69,7 +69,7 @@ public class ActivityText extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTextEvent(GenericResult event) {
-        switch (event.resolveStatus()) {
+        switch (event.getCode()) {
             case 404:
                 mLoadingView.setStatus(20);
                 break;
