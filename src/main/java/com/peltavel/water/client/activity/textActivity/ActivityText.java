@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.peltavel.water.client.R;
 import com.peltavel.water.client.widget.LoadingView;
 
-import app.glide.BaseActivity;
+import app.water.client.core.base.BaseActivity;
 import app.network.ApiClient;
 import app.network.GenericResponseCallback;
 import app.result.api.GenericResult;
@@ -124,7 +124,7 @@ public class ActivityText extends BaseActivity {
         ApiClient apiClient = ApiClient.getInstance(this);
         // Nothing is handled here. The screen updates only when a GenericResult reaches
         // onGetTextEvent.
-        apiClient.api.getSimpleText(id).enqueue(new GenericResponseCallback(apiClient));
+        apiClient.mApiService.getSimpleText(id).enqueue(new GenericResponseCallback(apiClient));
 
     }
 
