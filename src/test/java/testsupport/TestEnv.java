@@ -51,6 +51,12 @@ public final class TestEnv {
     clearStatic(UserManager.class, "mInstance");
     // ButterKnife's click debouncer turns clicks back on from the main looper, which a test may end before.
     setStatic(DebouncingOnClickListener.class, "enabled", true);
+    // Material's Snackbar queue is a static too: a Snackbar of an earlier test would hold the next ones back.
+    try {
+      clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Starts the stub server on a free port and points ApiBase (and a new ApiClient) at it; reset() stops it. */

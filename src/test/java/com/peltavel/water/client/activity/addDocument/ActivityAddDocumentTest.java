@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,11 +63,7 @@ public class ActivityAddDocumentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // The Snackbar queue is a static that outlives the screens of an earlier test and would hold ours back.
-        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        snackbars.setAccessible(true);
-        snackbars.set(null, null);
+    public void setUp() {
         // Robolectric's own spinner selection calls the listener at once without a view; select as Android does.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
