@@ -32,6 +32,8 @@ public final class TestEnv {
     // Retrofit (and OkHttp) pick their Android platform by this name: answers then arrive on the main looper
     // as on a device, instead of on OkHttp's threads. Set before the first Retrofit.Builder.
     System.setProperty("java.vm.name", "Dalvik");
+    // Robolectric's own spinner selection calls the listener at once without a view; select as Android does.
+    System.setProperty("robolectric.useRealSpinnerSelection", "true");
   }
 
   private TestEnv() {

@@ -123,7 +123,7 @@ public class ParcelImpl extends VersionedParcel {
     @Override
     protected void writeByteArray(final byte[] b, final int offset, final int len) {
         if (b != null) {
-            this.parcel.writeInt(b.length);
+            this.parcel.writeInt(len);
             this.parcel.writeByteArray(b, offset, len);
         } else {
             this.parcel.writeInt(-1);

@@ -1,9 +1,8 @@
 // Stand-in for Google Play services location (not available here): location updates for a
-// GoogleApiClient, taken from Android's LocationManager (GPS provider) on the main thread.
+// GoogleApiClient, taken from Android's LocationManager (GPS and network providers) on the main thread.
 package com.google.android.gms.location;
 
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -13,12 +12,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class FusedLocationProviderApi {
+    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+
     private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<>();
 
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
         android.location.LocationListener forward = listener::onLocationChanged;
         listeners.put(listener, forward);
-        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0F, forward, Looper.getMainLooper());
+        LocationManager manager = manager(client);
+        for (String provider : PROVIDERS) {
+            if (manager.getProvider(provider) != null) {
+                manager.requestLocationUpdates(provider, request.getInterval(), 0F, forward, Looper.getMainLooper());
+            }
+        }
     }
 
     public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {

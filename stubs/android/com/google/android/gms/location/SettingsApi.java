@@ -1,5 +1,5 @@
 // Stand-in for Google Play services location (not available here): checks the device's location
-// settings through Android's LocationManager. Success (0) when a requested provider is on; else
+// settings through Android's LocationManager. Success (0) when the GPS or network provider is on; else
 // RESOLUTION_REQUIRED (6) with an intent that opens the location settings.
 package com.google.android.gms.location;
 

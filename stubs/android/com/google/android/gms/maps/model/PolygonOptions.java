@@ -2,28 +2,11 @@
 // renderer builds one for every style; our layers draw no areas.
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PolygonOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private final List<List<LatLng>> holes = new ArrayList<>();
     private int fillColor;
     private int strokeColor = 0xff000000;
     private float strokeWidth = 10F;
     private boolean clickable;
-
-    public PolygonOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) this.points.add(point);
-        return this;
-    }
-
-    public PolygonOptions addHole(Iterable<LatLng> points) {
-        List<LatLng> hole = new ArrayList<>();
-        for (LatLng point : points) hole.add(point);
-        holes.add(hole);
-        return this;
-    }
 
     public PolygonOptions fillColor(int color) {
         fillColor = color;

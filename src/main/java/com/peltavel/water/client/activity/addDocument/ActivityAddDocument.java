@@ -290,6 +290,8 @@ public class ActivityAddDocument extends BaseActivity {
         } else if (requestCode == REQUEST_PHOTO) {
             List<JmFile> files = data.getParcelableArrayListExtra("files");
             document.setFiles(files);
+            // The report's files changed on the server, so the list reloads it when this screen ends.
+            setResult(RESULT_OK);
         }
         showLocationCounts();
     }

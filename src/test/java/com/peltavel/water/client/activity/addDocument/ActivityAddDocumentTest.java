@@ -37,8 +37,6 @@ import com.peltavel.water.client.data.document.JmDocument;
 import com.peltavel.water.client.data.document.file.JmFile;
 import com.peltavel.water.client.data.profile.UserAccountJM;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,17 +59,6 @@ import testsupport.TestEnv;
 public class ActivityAddDocumentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        // Robolectric's own spinner selection calls the listener at once without a view; select as Android does.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private void logIn(String token) {
         UserAccountJM account = new UserAccountJM();
@@ -290,6 +277,7 @@ public class ActivityAddDocumentTest {
         files.add(new Gson().fromJson("{\"id\":\"f1\",\"format\":\"jpg\"}", JmFile.class));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("files", files));
         assertEquals("f1", activity.document.getFiles().get(0).getId());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

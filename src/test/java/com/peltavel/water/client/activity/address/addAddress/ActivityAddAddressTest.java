@@ -58,6 +58,7 @@ public class ActivityAddAddressTest {
         // the placemarks of the four KML layers: 2 water supplies, 2 dams, 3 wells and the river
         assertEquals(7, map.markers.size());
         assertEquals(1, map.polylines.size());
+        assertEquals(4, map.polylines.get(0).getPoints().size());
 
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix(36.01, 50.81));
         shadowOf(Looper.getMainLooper()).idle();
