@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import app.network.ApiBase;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
+import testsupport.TestEnv;
 
 /**
  * Runs the app on this machine: the stub API server stands in for the real one, Robolectric for the
@@ -50,13 +49,14 @@ public class RunApp {
         Activity screen = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, intent).setup().get();
-            intent = null;
-            for (int i = 0; i < 300 && intent == null; i++) {    // up to 3 s for the app to answer
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                Thread.sleep(10);
-                intent = shadowOf(screen).getNextStartedActivity();
+            Activity current = Robolectric.buildActivity(type, intent).setup().get();
+            screen = current;
+            try {    // up to 10 s for the app to open its next screen
+                TestEnv.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
+            } catch (AssertionError settled) {
+                // none: the app stays on this screen
             }
+            intent = shadowOf(current).getNextStartedActivity();
         }
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,11 +1,13 @@
 /*
  * Stands in for the app's API server (and its file host), which is not available here: a small HTTP server
  * speaking the forms and JSON that com.peltavel.water.client.network.ApiInterface declares, for the endpoints
- * the app calls. State lives in memory and comes from requests; users come from stubs/server/users.json.
+ * the app calls. State lives in memory and comes from requests; users come from stubs/server/users.json, the
+ * Users/CustomMessage texts (by witch id) from stubs/server/texts.json.
  *
  * Run on port 8080 (compile first; exec.args would also reach the build's aapt step if both ran in one command):
  *   mvn -o -q test-compile
  *   mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dexec.args=8080
+ * (add -Dstub.update=2 or 3 for a version check that offers or forces an update)
  * and point the app at it with -Dwater.api.url=http://127.0.0.1:8080/api/ -Dwater.files.url=http://127.0.0.1:8080
  */
 package stub.server;
@@ -40,7 +42,8 @@ import java.util.Map;
  * <p>
  * State inspection for tests: {@link #user(String)}, {@link #reports(String)}, {@link #report(String)},
  * {@link #file(String)}, {@link #requestCount(String)}; seeding: {@link #addReport(String, JsonObject)};
- * the version check answers {@link #setUpdateStatus(int)} (1 none, 2 optional, 3 forced).
+ * the version check answers {@link #setUpdateStatus(int)} (1 none, 2 optional, 3 forced), at first the system
+ * property stub.update (default 1). A new report keeps the date it is sent with, else gets 1403/01/01.
  */
 public class StubServer {
 
@@ -51,17 +54,24 @@ public class StubServer {
   private final Gson gson = new Gson();
   /** Users by token, each as in users.json. */
   private final Map<String, JsonObject> users = new LinkedHashMap<>();
+  /** Users/CustomMessage texts by witch id, as in texts.json. */
+  private final Map<String, String> texts = new HashMap<>();
   /** Reports by id, in the order they were registered; each keeps its owner's token under "token". */
   private final Map<String, JsonObject> reports = new LinkedHashMap<>();
   private final Map<String, byte[]> files = new HashMap<>();
   private final Map<String, Integer> requests = new HashMap<>();
   private int nextId = 1;
-  private volatile int updateStatus = 1;
+  private volatile int updateStatus = Integer.getInteger("stub.update", 1);
 
   private StubServer(int port) throws IOException {
     try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.users", "stubs/server/users.json")))) {
       for (JsonElement user : JsonParser.parseReader(reader).getAsJsonArray()) {
         users.put(user.getAsJsonObject().get("token").getAsString(), user.getAsJsonObject());
+      }
+    }
+    try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.texts", "stubs/server/texts.json")))) {
+      for (Map.Entry<String, JsonElement> text : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+        texts.put(text.getKey(), text.getValue().getAsString());
       }
     }
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -129,12 +139,12 @@ public class StubServer {
     return requests.getOrDefault(path, 0);
   }
 
-  /** Stores a report (JmDocument JSON) of the user as a new report and returns its id. */
+  /** Stores a report (JmDocument JSON) of the user as a new report and returns its id; no date gives 1403/01/01. */
   public synchronized String addReport(String token, JsonObject report) {
     String id = String.valueOf(nextId++);
     report.addProperty("id", id);
     report.addProperty("token", token);
-    report.addProperty("date", "1403/01/01");
+    if (!report.has("date") || report.get("date").isJsonNull()) report.addProperty("date", "1403/01/01");
     report.addProperty("reportStatus", 1);
     report.add("files", new JsonArray());
     reports.put(id, report);
@@ -238,10 +248,8 @@ public class StubServer {
         return status(0, "Unknown file");
       }
       case "Users/CustomMessage": {
-        String witch = form(body).get("witch");
-        if ("1".equals(witch)) return status(1, "Tutorial: fill in the report form at the site and add its photos.");
-        if ("2".equals(witch)) return status(1, "Rules: report only what you saw at the site.");
-        return status(0, "Unknown text");
+        String text = texts.get(form(body).get("witch"));
+        return text == null ? status(0, "Unknown text") : status(1, text);
       }
       case "Users/UpdateUser": {
         Map<String, String> form = form(body);
@@ -272,7 +280,9 @@ public class StubServer {
       exchange.close();
       return;
     }
-    send(exchange, "image/" + name.substring(dot + 1), bytes);
+    String format = name.substring(dot + 1).toLowerCase();
+    boolean image = List.of("jpeg", "jpg", "png", "gif", "webp", "bmp").contains(format);
+    send(exchange, image ? "image/" + format.replace("jpg", "jpeg") : "application/octet-stream", bytes);
   }
 
   private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
@@ -305,7 +315,7 @@ public class StubServer {
   /** A UserAccountJM answer: status 1 and the user's fields, without the password. */
   private static JsonObject account(JsonObject user) {
     JsonObject answer = status(1, "Welcome");
-    for (String key : new String[]{"userId", "name", "lastName", "token", "phoneNumber"}) {
+    for (String key : new String[]{"userId", "name", "lastName", "email", "token", "phoneNumber"}) {
       answer.add(key, user.get(key));
     }
     return answer;

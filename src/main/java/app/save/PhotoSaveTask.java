@@ -7,15 +7,15 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Saves a bitmap as a JPEG off the main thread and hands its Base64 text, the form a JmFile carries
- * to the server, to the callback on the main thread.
+ * Encodes a bitmap as a JPEG in memory, off the main thread, and hands its Base64 text, the form a
+ * JmFile carries to the server, to the callback on the main thread. Nothing is written to storage.
  */
 public class PhotoSaveTask extends AsyncTask<Void, Void, String> {
 
-    public static final int JPEG_QUALITY = 90;
+    private static final int JPEG_QUALITY = 90;
 
-    public final Bitmap bitmap;
-    public final FileNameCallback callback;
+    private final Bitmap bitmap;
+    private final FileNameCallback callback;
 
     public PhotoSaveTask(Bitmap bitmap, FileNameCallback callback) {
         this.bitmap = bitmap;

@@ -17,7 +17,6 @@ import com.peltavel.water.client.data.profile.UserAccountJM;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,15 +62,9 @@ public class ApiClientTest {
 
   @Before
   public void setUp() {
-    TestEnv.reset();
     server = TestEnv.startServer();
     client = ApiClient.getInstance(context);
     EventBus.getDefault().register(this);
-  }
-
-  @After
-  public void tearDown() {
-    TestEnv.reset();
   }
 
   private <T extends ApiResponse<?>> T next(Class<T> type) {
@@ -117,9 +110,11 @@ public class ApiClientTest {
     JmDocument document = new JmDocument();
     document.mToken = "token-sara";
     document.mUnitName = "Dairy";
+    document.setDate("2024/05/01");
     client.api.registerDocument(document).enqueue(new RegisterDocCallback(client));
     String id = next(DocumentRegistrationResult.class).getFirst().getDocId();
     assertEquals("Dairy", server.report(id).get("unitName").getAsString());
+    assertEquals("2024/05/01", server.report(id).get("date").getAsString());
 
     client.api.getDocumentList("token-sara", 0).enqueue(new DocumentListCallback(client));
     JmDocumentList first = next(DocumentListResult.class).getFirst();
@@ -170,6 +165,8 @@ public class ApiClientTest {
   public void textIsFetched() {
     client.api.getSimpleText(2).enqueue(new GenericResponseCallback(client));
     assertEquals("Rules: report only what you saw at the site.", next(GenericResult.class).getFirst().getMessage());
+    client.api.getSimpleText(7).enqueue(new GenericResponseCallback(client));
+    assertEquals(0, next(GenericResult.class).getFirst().getStatus());
   }
 
   @Test

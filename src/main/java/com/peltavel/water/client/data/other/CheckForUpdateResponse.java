@@ -24,10 +24,6 @@ public class CheckForUpdateResponse extends JsonModel implements IJsonModel {
         return mStatus;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     public String getUpdateURL() {
         return mUrl;
     }
