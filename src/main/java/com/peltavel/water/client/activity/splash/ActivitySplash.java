@@ -237,6 +237,8 @@ public class ActivitySplash extends BaseActivity {
             case 200:
                 if(result.getFirst() != null) {
                     if(result.getFirst().isAuthenticated()) {
+                        // Leaves the EventBus as it hands over, like openLoginScreen.
+                        EventBus.getDefault().unregister(this);
                         startActivity(new Intent(this, ActivityMain.class));
                         return;
                     }
@@ -267,6 +269,9 @@ public class ActivitySplash extends BaseActivity {
      * This screen is not finished, so it stays in the back stack under the login screen.
      */
     public final void openLoginScreen() {
+        // It leaves the EventBus, though: a later splash's update-check or profile answer is acted on only by
+        // the splash that sent the request.
+        EventBus.getDefault().unregister(this);
         Intent intent = new Intent(this, ActivityLoginByPassword.class);
         startActivity(intent);
     }

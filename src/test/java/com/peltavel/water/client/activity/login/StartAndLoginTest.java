@@ -1,6 +1,7 @@
 package com.peltavel.water.client.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.StubServer;
 import testsupport.TestEnv;
@@ -98,6 +103,52 @@ public class StartAndLoginTest {
         assertEquals(ActivityMain.class.getName(), waitForNext(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals("token-sara", SPrefs.getInstance(login).getUserAccount().getToken());
+    }
+
+    /** Every screen started since the last call, by class name; the started-activity queue is the app's. */
+    private static List<String> started() {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            names.add(next.getComponent().getClassName());
+        return names;
+    }
+
+    private static ActivityMain logIn(Intent loginIntent) {
+        ActivityController<ActivityLoginByPassword> controller =
+                Robolectric.buildActivity(ActivityLoginByPassword.class, loginIntent).setup();
+        ActivityLoginByPassword login = controller.get();
+        login.mEdtUserName.setText("09121234567");
+        login.mEdtPassword.setText("pass1234");
+        click(login.mBtnLayout);
+        Intent main = waitForNext(login);
+        assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
+        controller.pause().stop().destroy(); // it finished, so Android destroys it
+        return Robolectric.buildActivity(ActivityMain.class, main).setup().get();
+    }
+
+    @Test
+    public void afterLogoutOneLoginScreenOpensAndLoggingInAgainOpensOneMain() {
+        ActivitySplash first = launch();
+        Intent login = waitForNext(first);
+        assertEquals(ActivityLoginByPassword.class.getName(), login.getComponent().getClassName());
+        ActivityMain main = logIn(login);
+
+        main.mNavigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent splash = waitForNext(main);
+        assertTrue(main.isFinishing());
+
+        // the first splash is still alive under the login screen it opened
+        ActivitySplash second = Robolectric.buildActivity(ActivitySplash.class, splash).setup().get();
+        List<String> opened = new ArrayList<>();
+        TestEnv.waitFor(() -> opened.addAll(started()));
+        opened.addAll(started());
+        assertEquals(List.of(ActivityLoginByPassword.class.getName()), opened);
+
+        logIn(new Intent(second, ActivityLoginByPassword.class));
+        assertEquals(List.of(), started());
+        assertFalse(first.isFinishing() || second.isFinishing());
     }
 
     @Test
