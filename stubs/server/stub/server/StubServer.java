@@ -7,7 +7,8 @@
  * Run on port 8080 (compile first; exec.args would also reach the build's aapt step if both ran in one command):
  *   mvn -o -q test-compile
  *   mvn -o -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.server.StubServer -Dexec.args=8080
- * (add -Dstub.update=2 or 3 for a version check that offers or forces an update)
+ * (add -Dstub.latest=2 for a version check that offers an update, -Dstub.minimum=2 -Dstub.latest=2 for one that
+ * forces it)
  * and point the app at it with -Dwater.api.url=http://127.0.0.1:8080/api/ -Dwater.files.url=http://127.0.0.1:8080
  */
 package stub.server;
@@ -42,13 +43,15 @@ import java.util.Map;
  * <p>
  * State inspection for tests: {@link #user(String)}, {@link #reports(String)}, {@link #report(String)},
  * {@link #file(String)}, {@link #requestCount(String)}; seeding: {@link #addReport(String, JsonObject)};
- * the version check answers {@link #setUpdateStatus(int)} (1 none, 2 optional, 3 forced), at first the system
- * property stub.update (default 1). A new report keeps the date it is sent with, else gets 1403/01/01.
+ * the version check compares the version code it is sent with the oldest one still allowed and the latest one
+ * ({@link #setMinimumVersion(int)}, {@link #setLatestVersion(int)}; at first the system properties stub.minimum and
+ * stub.latest, both default 1, the manifest's versionCode) and answers 3 (forced update) below the minimum, 2
+ * (optional) below the latest, else 1. A new report keeps the date it is sent with, else gets 1403/01/01.
  */
 public class StubServer {
 
-  public static final int PAGE_SIZE = 10;
-  public static final String UPDATE_URL = "http://updates.example/water.apk";
+  private static final int PAGE_SIZE = 10;
+  private static final String UPDATE_URL = "http://updates.example/water.apk";
 
   private final HttpServer server;
   private final Gson gson = new Gson();
@@ -61,7 +64,8 @@ public class StubServer {
   private final Map<String, byte[]> files = new HashMap<>();
   private final Map<String, Integer> requests = new HashMap<>();
   private int nextId = 1;
-  private volatile int updateStatus = Integer.getInteger("stub.update", 1);
+  private volatile int minimumVersion = Integer.getInteger("stub.minimum", 1);
+  private volatile int latestVersion = Integer.getInteger("stub.latest", 1);
 
   private StubServer(int port) throws IOException {
     try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stub.users", "stubs/server/users.json")))) {
@@ -107,8 +111,14 @@ public class StubServer {
     server.stop(0);
   }
 
-  public void setUpdateStatus(int status) {
-    updateStatus = status;
+  /** The oldest version code still allowed: below it the version check forces an update. */
+  public void setMinimumVersion(int versionCode) {
+    minimumVersion = versionCode;
+  }
+
+  /** The latest version code: below it the version check offers an update. */
+  public void setLatestVersion(int versionCode) {
+    latestVersion = versionCode;
   }
 
   /** The user with this token (phoneNumber, password, userId, name, lastName, email, token), or null. */
@@ -261,8 +271,8 @@ public class StubServer {
         return status(1, "Profile updated");
       }
       case "Users/CheckUserAppVersion": {
-        Integer.parseInt(form(body).get("version"));
-        JsonObject answer = status(updateStatus, null);
+        int version = Integer.parseInt(form(body).get("version"));
+        JsonObject answer = status(version < minimumVersion ? 3 : version < latestVersion ? 2 : 1, null);
         answer.addProperty("url", UPDATE_URL);
         return answer;
       }

@@ -5,10 +5,6 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
 
-    public static BitmapDescriptor defaultMarker() {
-        return new BitmapDescriptor(0F, null);
-    }
-
     public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(hue, null);
     }

@@ -130,6 +130,8 @@ public class ActivityAddDocumentTest {
         activity.mEdtNameOfStudyArea.setText("Karaj river");
         activity.mEdtOwnerName.setText("Ali Rezaei");
         activity.mEdtWaterUsageValue.setText("250");
+        // a number field takes 18 digits, so 20 typed still read as a long
+        activity.mEdtWasteWaterProductionValue.setText("12345678901234567890");
         select(activity.mSpinnerVahedType, "Livestock");
         select(activity.mSpinnerSourceOfWater, "Well");
         // "etc" asks for the waste type, and the typed text is what is stored.
@@ -163,6 +165,7 @@ public class ActivityAddDocumentTest {
         assertEquals("Karaj river", report.get("nameOfStudyArea").getAsString());
         assertEquals("Ali Rezaei", report.get("ownerName").getAsString());
         assertEquals(250, report.get("amountWaterConsumed").getAsInt());
+        assertEquals(123456789012345678L, report.get("wasteWaterValue").getAsLong());
         assertEquals("Livestock", report.get("unitType").getAsString());
         assertEquals("Well", report.get("waterSource").getAsString());
         assertEquals("Plastic drums", report.get("typeOfWaste").getAsString());

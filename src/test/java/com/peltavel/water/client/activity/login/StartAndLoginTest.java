@@ -164,14 +164,14 @@ public class StartAndLoginTest {
 
     @Test
     public void updateDialogs() {
-        server.setUpdateStatus(2);
+        server.setLatestVersion(2);
         ActivitySplash splash = launch();
         AlertDialog optional = waitForDialog();
         assertEquals(splash.getString(R.string.update_is_available_desc), message(optional));
         click(optional.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(ActivityLoginByPassword.class.getName(), waitForNext(splash).getComponent().getClassName());
 
-        server.setUpdateStatus(3);
+        server.setMinimumVersion(2);
         splash = launch();
         AlertDialog forced = waitForDialog();
         assertEquals(splash.getString(R.string.update_is_available_force_desc), message(forced));
