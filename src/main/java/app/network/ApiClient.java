@@ -1,6 +1,7 @@
 package app.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -51,7 +52,9 @@ public class ApiClient extends ApiBase {
   public ApiClient(Context context) {
     this.context = context.getApplicationContext();
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+    // Headers and bodies carry the account token, so only a debuggable build logs them.
+    HttpLoggingInterceptor.Level level = (this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
     if (level == null) {
       throw new NullPointerException("level == null. Use Level.NONE instead.");
     }

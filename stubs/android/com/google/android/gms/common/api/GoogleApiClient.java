@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (not available here): a client of the device's location service.
-// connect() reports the connection to its callbacks on the main thread.
+// connect() reports the connection to its callbacks on the main thread, unless disconnect() came first.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public final class GoogleApiClient {
 
     public final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
@@ -32,9 +33,16 @@ public final class GoogleApiClient {
     }
 
     public void connect() {
+        connected = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connected) return;
             for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
         });
+    }
+
+    /** A connection still being reported when this is called is not reported. */
+    public void disconnect() {
+        connected = false;
     }
 
     public static final class Builder {

@@ -315,7 +315,7 @@ public class ActivityLocationList extends BaseActivity {
         int[] latAlph;
         if(latitude_<0){
             alph=new String[]{"A","C","D","E","F","G","H","J","K","L","M"};
-            latAlph=new int[] {-90, -84, -72, -64, -56, -48, -40, -32, -24, -16, -8};
+            latAlph=new int[] {-90, -80, -72, -64, -56, -48, -40, -32, -24, -16, -8};
         }
         else{
             alph=new String[]{"N","P","Q","R","S","T","U","V","W","X","Z"};
@@ -505,6 +505,11 @@ public class ActivityLocationList extends BaseActivity {
             locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         } else {
             Toast.makeText(this, R.string.msg_location_permission_denied, Toast.LENGTH_SHORT).show();
+            // A refusal answered on this screen is not asked again on every resume: asking pauses and
+            // resumes the screen, which would ask once more. The rationale dialog asks again.
+            if (!permissionsDenied.isEmpty())
+                return;
+            permissions.clear();
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -551,6 +556,7 @@ public class ActivityLocationList extends BaseActivity {
                                            String[] permissions, int[] result) {
         if (requestCode == 1011) {
             // Grant state is re-read with checkSelfPermission, not taken from the result array.
+            permissionsDenied.clear();
             for (String perm : permissionsToRequest) {
                 boolean gotIt = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(perm)
                         == PackageManager.PERMISSION_GRANTED);

@@ -115,6 +115,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             Log.d("login", "false");
             startActivity(new Intent(this, ActivitySplash.class));
             finish();
+            return;
         }
 
         setSupportActionBar(mToolbar);
@@ -320,6 +321,8 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onClick(DialogInterface dlg, int which) {
                 dlg.dismiss();
+                // This screen is closing: the guest header that the save announces would open this dialog again.
+                EventBus.getDefault().unregister(ActivityMain.this);
                 UserAccountJM userAccount = new UserAccountJM();
                 SPrefs.getInstance(ActivityMain.this).saveUserAccount(userAccount);
                 startActivity(new Intent(ActivityMain.this, ActivitySplash.class));

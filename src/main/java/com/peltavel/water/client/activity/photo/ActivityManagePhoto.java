@@ -170,6 +170,8 @@ public class ActivityManagePhoto extends BaseActivity {
             }
             for (JmFile file : files_del) {
                 int idx = files.indexOf(file);
+                // Removed at once, so the next match's position counts this removal.
+                files.remove(idx);
                 notifyItemRemoved(idx);
             }
             files.removeAll(files_del);
@@ -274,6 +276,7 @@ public class ActivityManagePhoto extends BaseActivity {
 
             } else if (resultCode == 204) {
                 Exception error = cropResult.getError();
+                Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -292,6 +295,9 @@ public class ActivityManagePhoto extends BaseActivity {
     public void onDestroy() {
         // Unregistered before super so that no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        // hideProgress only hides the dialog; its window goes with the screen.
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
     }
 

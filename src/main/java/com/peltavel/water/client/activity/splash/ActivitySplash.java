@@ -145,6 +145,13 @@ public class ActivitySplash extends BaseActivity {
                                 resumeStartFlow(ActivitySplash.this);
                             }
                         });
+                        // Back or a touch outside goes on as "Later" does.
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                resumeStartFlow(ActivitySplash.this);
+                            }
+                        });
 
                         builder.show();
                     } else {
@@ -240,6 +247,8 @@ public class ActivitySplash extends BaseActivity {
                         // Leaves the EventBus as it hands over, like openLoginScreen.
                         EventBus.getDefault().unregister(this);
                         startActivity(new Intent(this, ActivityMain.class));
+                        // Back from the main screen leaves the app instead of returning to this spinner.
+                        finish();
                         return;
                     }
                 }

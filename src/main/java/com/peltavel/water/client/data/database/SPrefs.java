@@ -87,8 +87,11 @@ public class SPrefs {
         String json = new Gson().toJson(userAccount);
         try {
             FileOutputStream stream = mContext.openFileOutput("UserAccount.txt", Context.MODE_PRIVATE);
+            try {
             stream.write(json.getBytes());
+            } finally {
             stream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

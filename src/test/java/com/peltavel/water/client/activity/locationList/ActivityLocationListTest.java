@@ -3,6 +3,7 @@ package com.peltavel.water.client.activity.locationList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +198,22 @@ public class ActivityLocationListTest {
             assertEquals(fixes[i][0], Double.parseDouble(added.getLatitude()), 1e-4);
             assertEquals(fixes[i][1], Double.parseDouble(added.getLongitude()), 1e-4);
         }
+    }
+
+    /** A refused permission is not asked again each time the screen resumes from the request. */
+    @Test
+    public void refusedPermissionIsNotAskedAgainOnResume() {
+        ActivityController<ActivityLocationList> controller = Robolectric.buildActivity(ActivityLocationList.class).setup();
+        ActivityLocationList activity = controller.get();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(1011, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Object lastRequest = shadowOf(activity).getLastRequestedPermission();
+
+        controller.pause().resume();
+        controller.pause().resume();
+        assertSame(lastRequest, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(2, activity.permissions.size());
+        assertEquals(activity.getString(R.string.msg_location_permission_denied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

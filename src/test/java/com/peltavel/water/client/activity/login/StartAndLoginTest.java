@@ -159,6 +159,7 @@ public class StartAndLoginTest {
 
         ActivitySplash splash = launch();
         assertEquals(ActivityMain.class.getName(), waitForNext(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertEquals("Sara", SPrefs.getInstance(splash).getUserAccount().getName());
     }
 
@@ -169,6 +170,9 @@ public class StartAndLoginTest {
         AlertDialog optional = waitForDialog();
         assertEquals(splash.getString(R.string.update_is_available_desc), message(optional));
         click(optional.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(ActivityLoginByPassword.class.getName(), waitForNext(splash).getComponent().getClassName());
+        splash = launch();
+        waitForDialog().cancel(); // back, or a touch outside
         assertEquals(ActivityLoginByPassword.class.getName(), waitForNext(splash).getComponent().getClassName());
 
         server.setMinimumVersion(2);

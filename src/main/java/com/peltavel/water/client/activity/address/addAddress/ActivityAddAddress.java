@@ -312,6 +312,11 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // Updates stop at the first fix; a screen left before it stops them and the client here.
+        if (googleApiClient != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,19 @@ public class ActivityAddAddressTest {
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstFixStopsLocationUpdates() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(FINE);
+        ActivityController<ActivityAddAddress> controller = Robolectric.buildActivity(ActivityAddAddress.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix(36.01, 50.81));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().currentMarker);
     }
 
     @Test
