@@ -22,44 +22,44 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean b) {
-        return (GlideRequestBuilder) super.onlyRetrieveFromCache(b);
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(b);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        return (GlideRequestBuilder) super.centerCrop();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
 
     @Override
     public GlideRequestBuilder<TranscodeType> fitCenter() {
-        return (GlideRequestBuilder) super.fitCenter();
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
 
     @Override
     public GlideRequestBuilder<TranscodeType> centerInside() {
-        return (GlideRequestBuilder) super.centerInside();
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
-        return (GlideRequestBuilder) super.priority(priority);
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
-        return (GlideRequestBuilder) super.skipMemoryCache(b);
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> override(int width, int height) {
-        return (GlideRequestBuilder) super.override(width, height);
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> decode(Class<?> dataClass) {
-        return (GlideRequestBuilder) super.decode(dataClass);
+        return (GlideRequestBuilder<TranscodeType>) super.decode(dataClass);
     }
 
     @Override

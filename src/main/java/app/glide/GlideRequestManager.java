@@ -62,7 +62,7 @@ public class GlideRequestManager extends RequestManager {
      * Builds through f(), the Drawable builder.
      */
     public GlideRequestBuilder<Drawable> load(String string) {
-        return (GlideRequestBuilder<Drawable>) asDrawable()
+        return asDrawable()
                 .load(string);
     }
 }

@@ -90,7 +90,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> s) {
-        return (GlideRequestOptions) super.apply((com.bumptech.glide.request.BaseRequestOptions<?>) s);
+        return (GlideRequestOptions) super.apply(s);
     }
 
     @Override

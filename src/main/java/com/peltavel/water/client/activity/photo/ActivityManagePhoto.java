@@ -138,7 +138,7 @@ public class ActivityManagePhoto extends BaseActivity {
             // Both branches load into mImg, so a recycled row never keeps the previous file's
             // picture. Images load from their URL, and other files get the shared placeholder.
             if (files.get(position).isImage()) {
-                GlideRequestOptions options = (GlideRequestOptions) new GlideRequestOptions().centerCrop();
+                GlideRequestOptions options = new GlideRequestOptions().centerCrop();
                 AppHelper.with(ActivityManagePhoto.this)
                         .applyOptions(options)
                         .load(files.get(position).getUrl(true))
@@ -206,7 +206,6 @@ public class ActivityManagePhoto extends BaseActivity {
         options.outputCompressQuality = 42;
         options.cropMenuCropButtonTitle = getString(R.string.action_ok);
         options.guidelines = CropImageView.Guidelines.ON;
-        options.validate();
 
         options.validate();
 
