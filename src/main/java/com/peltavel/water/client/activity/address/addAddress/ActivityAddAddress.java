@@ -128,17 +128,17 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
         // Layers load in order. A parse or read failure skips the remaining layers and
         // onLayersAdded, but the map stays usable.
         try {
-            KmlLayer layer = new KmlLayer(map, R.raw.abandan, getApplicationContext());
-            layer.addLayerToMap();
+            KmlLayer abandanLayer = new KmlLayer(map, R.raw.abandan, getApplicationContext());
+            abandanLayer.addLayerToMap();
 
-            KmlLayer layer1 = new KmlLayer(map, R.raw.river, getApplicationContext());
-            layer1.addLayerToMap();
+            KmlLayer riverLayer = new KmlLayer(map, R.raw.river, getApplicationContext());
+            riverLayer.addLayerToMap();
 
-            KmlLayer layer2 = new KmlLayer(map, R.raw.sad, getApplicationContext());
-            layer2.addLayerToMap();
+            KmlLayer sadLayer = new KmlLayer(map, R.raw.sad, getApplicationContext());
+            sadLayer.addLayerToMap();
 
-            KmlLayer layer3 = new KmlLayer(map, R.raw.well, getApplicationContext());
-            layer3.addLayerToMap();
+            KmlLayer wellLayer = new KmlLayer(map, R.raw.well, getApplicationContext());
+            wellLayer.addLayerToMap();
 
             Log.d("KML -> ", "Added Successfully");
             onLayersAdded();
@@ -218,7 +218,7 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
     }
 
     @Override
-    public void onConnectionSuspended(int connectionResult) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -284,10 +284,10 @@ public class ActivityAddAddress extends FragmentActivity implements OnMapReadyCa
     }
 
     public final void showMessage(String message) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(message);
-        builder1.setPositiveButton(R.string.action_ok, null);
-        builder1.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.action_ok, null);
+        builder.show();
     }
 
     @Override
