@@ -60,7 +60,7 @@ public class ParcelRoundTripTest {
     }
 
     private Object filled(Class<?> type) throws Exception {
-        Object o = GSON.fromJson("{}", type);
+        Object instance = GSON.fromJson("{}", type);
         for (Class<?> c = type; c != Object.class; c = c.getSuperclass())
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
@@ -68,9 +68,9 @@ public class ParcelRoundTripTest {
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.getName().equals("mBase64EncodedFile"))
                     continue;
                 f.setAccessible(true);
-                f.set(o, value(f.getGenericType()));
+                f.set(instance, value(f.getGenericType()));
             }
-        return o;
+        return instance;
     }
 
     private Object value(Type t) throws Exception {

@@ -2,9 +2,11 @@
 // renderer builds one for every style; our layers draw no areas.
 package com.google.android.gms.maps.model;
 
+import android.graphics.Color;
+
 public final class PolygonOptions {
     private int fillColor;
-    private int strokeColor = 0xff000000;
+    private int strokeColor = Color.BLACK;
     private float strokeWidth = 10F;
     private boolean clickable;
 

@@ -1,12 +1,14 @@
 // Stand-in for Google Play services maps (not available here): what a line is made from.
 package com.google.android.gms.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color = 0xff000000;
+    private int color = Color.BLACK;
     private float width = 10F;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {

@@ -234,7 +234,7 @@ public class ActivityAddDocumentTest {
                 R.id.add_doc_bardash_az_rodkhane_shorb, R.id.add_doc_bardash_az_rodkhane_sanat};
         for (int checkedId : checkedIds)
             assertTrue(activity.getResources().getResourceEntryName(checkedId), checked(activity, checkedId));
-        assertEquals(-1, activity.mRadioSyatemPayeshAutomatic.getCheckedRadioButtonId());
+        assertEquals(View.NO_ID, activity.mRadioSyatemPayeshAutomatic.getCheckedRadioButtonId());
         assertFalse(checked(activity, R.id.add_doc_bardash_az_rodkhane_keshavarzi));
 
         activity.mEdtNameOfVahed.setText("Farm 5");
@@ -331,8 +331,8 @@ public class ActivityAddDocumentTest {
         // Permits and the buffer zone have an "unknown" button; the yes/no groups stay empty.
         assertEquals(R.id.doc_radio_permission_esteghrar_unknown, activity.mRadioEsteghrarPermission.getCheckedRadioButtonId());
         assertEquals(R.id.doc_radio_harime_keyfi_unknown, activity.mRadioHarimKeyfi.getCheckedRadioButtonId());
-        assertEquals(-1, activity.mRadioSystemTasfieAb.getCheckedRadioButtonId());
-        assertEquals(-1, activity.mRadioOwnerType.getCheckedRadioButtonId());
+        assertEquals(View.NO_ID, activity.mRadioSystemTasfieAb.getCheckedRadioButtonId());
+        assertEquals(View.NO_ID, activity.mRadioOwnerType.getCheckedRadioButtonId());
         // A label that is none of the entries leaves the prompt.
         assertEquals(0, activity.mSpinnerSourceOfWater.getSelectedItemPosition());
         assertEquals("", activity.mEdtWaterUsageValue.getText().toString());

@@ -37,7 +37,7 @@ import java.util.List;
 import stub.server.StubServer;
 import testsupport.TestEnv;
 
-/** Jobs 1 and 2: the launcher screen's update check and routing, and the login form. */
+/** The launcher screen's update check and routing, and the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
     private StubServer server;

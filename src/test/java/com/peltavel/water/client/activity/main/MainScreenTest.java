@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import testsupport.TestEnv;
 
-/** Jobs 3 and 4: the paged report list with its placeholder row, and the drawer. */
+/** The paged report list with its placeholder row, and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private StubServer server;

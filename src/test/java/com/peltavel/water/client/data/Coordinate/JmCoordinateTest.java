@@ -8,7 +8,7 @@ public class JmCoordinateTest {
 
     @Test
     public void roundRoundsOnlyTheUtmValuesHalfUp() {
-        JmCoordinate point = new JmCoordinate("35.123456789", "51.987654321", "39", "S", "538000.12351", " 3950000 ");
+        JmCoordinate point = new JmCoordinate("35.123456789", "51.987654321", "S", "39", "538000.12351", " 3950000 ");
         point.round(3);
 
         assertEquals("538000.124", point.getUtmX());

@@ -22,18 +22,18 @@ public class JmDocumentTest {
     @Test
     public void checkBoxesAreStoredCommaJoinedAndMatchedByPart() {
         JmDocument doc = new JmDocument();
-        CheckBox a = box("Farms", true), b = box("Gardens", false), c = box("Drinking", true);
+        CheckBox farms = box("Farms", true), gardens = box("Gardens", false), drinking = box("Drinking", true);
 
-        doc.setHarvestOfTheRiver(a, b, c);
+        doc.setHarvestOfTheRiver(farms, gardens, drinking);
         assertEquals("Farms,Drinking", doc.getHarvestOfTheRiver());
         assertTrue(doc.isHarvestOfTheRiverChecked("Drinking"));
         assertFalse(doc.isHarvestOfTheRiverChecked("Gardens"));
         assertFalse(doc.isHarvestOfTheRiverChecked("Farms,Drinking"));
 
         assertFalse(doc.isSewerEnteranceChecked("Gardens"));
-        doc.setSewerEntrance(b);
+        doc.setSewerEntrance(gardens);
         assertEquals("", doc.getSewerEnterance());
-        doc.setSewerEntrance(a, b);
+        doc.setSewerEntrance(farms, gardens);
         assertTrue(doc.isSewerEnteranceChecked("Farms"));
 
         assertFalse(doc.isEntranceToTheRiverChecked(context));
